@@ -1,0 +1,101 @@
+package kgs.io;
+
+import java.awt.Component;
+import java.io.File;
+
+import javax.swing.JOptionPane;
+
+import kgs.kgsUserStruct;
+
+public class kgsIOUser
+{ // Definitions:
+  public static final String USER_XML = "VELTEMEX_DB.xml";
+
+  public static String getHomeDir()
+  { String sDir = new String("");
+
+    try
+    { File home = new File(System.getProperty("user.home"));
+      sDir = new String(home.getCanonicalPath());
+    }
+    catch (Exception ex)
+    { ex.printStackTrace();
+      String msg = new String("kgsIOUser.getHomeDir()\n " + ex.toString());
+      JOptionPane.showMessageDialog((Component) null,msg,"ERROR",JOptionPane.ERROR_MESSAGE);
+    }
+
+    return sDir;
+  }
+
+  public static kgsUserStruct getUser(int type, String path)
+  { kgsUserStruct readRec = null;
+
+    // Parse the XML file:
+    ReadUsersXMLFile rdUser = new ReadUsersXMLFile(type);
+    readRec = rdUser.Process(path);
+
+    return readRec;
+  }
+  
+  public static kgsUserStruct login(String email, String password) {
+	  String path = new String("http://db.example/ords/veltemex.veltemex.veltemex_users_pkg.getXML?"				
+                               + "sEmail=" + email + "&"
+		                       + "sPassword=" + password);
+      return getUser(1,path);
+  }
+  
+  public static kgsUserStruct getUserByKey(String key) {
+	  String path = new String("http://db.example/ords/veltemex.veltemex.veltemex_users_pkg.getXML?"		    
+                                + "sKEY=" + key);
+	  return getUser(1,path);
+  }
+
+  public static boolean exists()
+  { boolean bExists = false;
+
+    try
+    { // Find the home directory:
+      File hide = new File(getHomeDir());
+      if (hide.exists())
+      { // Get the VELTEMEX_DB.xml file:
+    	try
+        { File file = new File(hide,USER_XML);
+          if (file.exists()) { bExists = true; }
+        }
+        catch (Exception ex)
+        { ex.printStackTrace();
+          String msg = new String("veltemexIOUser().exists-2\n " + ex.toString());
+          JOptionPane.showMessageDialog((Component) null,msg,"ERROR",JOptionPane.ERROR_MESSAGE);
+        }
+      }
+    }
+    catch (Exception ex)
+    { ex.printStackTrace();
+      String msg = new String("veltemexIOUser().exists\n " + ex.toString());
+      JOptionPane.showMessageDialog((Component) null,msg,"ERROR",JOptionPane.ERROR_MESSAGE);
+    }
+
+    return bExists;
+  }
+
+  public static kgsUserStruct read()
+  { kgsUserStruct readRec = null;
+
+    // Read the user XML file:
+    String sDir  = getHomeDir();
+    String sFile = sDir + File.separator + USER_XML;
+    if (exists()) { readRec = getUser(0, sFile); }
+
+    return readRec;
+  }
+
+  public static void write(kgsUserStruct writeRec)
+  { // Write the user XML file:
+    String sDir = getHomeDir();
+
+    if (!writeRec.sKEY.equals("0"))
+    { // Write the user XML file:
+      WriteUsersXMLFile wrUser = new WriteUsersXMLFile(sDir,USER_XML,writeRec);
+    }
+  }
+}
