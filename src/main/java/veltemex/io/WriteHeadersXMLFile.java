@@ -475,7 +475,7 @@ private String sError = new String("");
 	      					xml = new String(xml + " <comments> ");
 	      					xml = new String(xml +
 							cmnString.convertCharsToDBHTMLChars(hdrs.stItem[index].sComments) +
-							"\" ");
+							" ");
 	      					xml = new String(xml + " </comments> ");
 		   			}
 	      				//

@@ -100,7 +100,7 @@ public class veltemexIO {
 	 * @return - the full directory path of the VelteMex Data files
 	 */
 	public static String getPath() {
-		return kgsIOUser.getHomeDir() + "\\" + VELTEMEX_DATA;		
+		return kgsIOUser.getHomeDir() + File.separator + VELTEMEX_DATA;		
 	}
 	
 	public static void save() { mkDir(); }
@@ -112,7 +112,7 @@ public class veltemexIO {
 	public static String read() {
 		String      dataPath = "";
 		String      homeDir = kgsIOUser.getHomeDir();
-    	String      xmlPath = homeDir + "\\" + VELTEMEX_XML;
+    	String      xmlPath = homeDir + File.separator + VELTEMEX_XML;
 				
 		if (exists()) { 						
 			dataPath = new ReadIQSTRATXMLFile(0).Process(xmlPath);		

@@ -261,7 +261,7 @@ public class veltemexIOHeaders {
 		String  headersXMLFile = "";
 						
 		headersDir = veltemexIO.read();
-    	headersXMLFile = headersDir + "\\" + HEADERS_XML;
+    	headersXMLFile = headersDir + File.separator + HEADERS_XML;
 			
 		if (exists()) { 						
 			stHeaders = getData(0, headersXMLFile);		
@@ -293,7 +293,7 @@ public class veltemexIOHeaders {
 		sPath = getPath(sKEY);
 		
 		if (!sPath.equals("")) {
-			headersXMLFile = sPath + "\\" + HEADERS_XML;
+			headersXMLFile = sPath + File.separator + HEADERS_XML;
 	    	stHeaders = getData(0, headersXMLFile);		
 		}
 						
@@ -583,8 +583,8 @@ public class veltemexIOHeaders {
 		
 		if (isPlot(sKEY)) {
 			String sPath = getPath(sKEY);
-			DeleteFile.delete(sPath+"\\"+PLOT);
-			DeleteFile.delete(sPath+"\\"+PLOT_PNG);
+			DeleteFile.delete(sPath+File.separator+PLOT);
+			DeleteFile.delete(sPath+File.separator+PLOT_PNG);
 		}
 	}
 	
