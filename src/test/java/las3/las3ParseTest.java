@@ -1,0 +1,32 @@
+package las3;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import org.junit.Test;
+
+public class las3ParseTest {
+
+	@Test
+	public void sectionTitlesOfLAS2AndLAS3() {
+		assertArrayEquals(new String[] { "VERSION", "VERSION", "0" }, las3Parse.getSection("~Version Information"));
+		assertArrayEquals(new String[] { "LOG", "DEFINITION", "0" }, las3Parse.getSection("~Curve Information", 2.0));
+		assertArrayEquals(new String[] { "LOG", "DATA", "0" }, las3Parse.getSection("~A  DEPT  GR"));
+		assertArrayEquals(new String[] { "LOG", "PARAMETER", "0" }, las3Parse.getSection("~Log_Parameter"));
+		assertArrayEquals(new String[] { "CORE", "DATA", "2" }, las3Parse.getSection("~Core_Data[2] | Core_Definition[2]"));
+		assertArrayEquals(new String[] { "", "", "" }, las3Parse.getSection("~Unknown_Section"));
+	}
+
+	@Test
+	public void headerLineGivesEveryPart() {
+		String[][] parts = las3Parse.splitLine("DEPT.F 0.0 : Depth {F} | X", " ");
+		assertArrayEquals(new String[][] { { "DEPT", "MNEM" }, { "F", "UNIT" }, { "0.0", "VALUE" },
+		                                   { "Depth ", "DESCRIPTION" }, { "F", "FORMAT" }, { "X", "ASSOCIATION" } }, parts);
+	}
+
+	@Test
+	public void quotedDataFieldStaysOneValue() {
+		assertArrayEquals(new String[] { "1000.0", "Sand stone", "45.2" },
+		                  las3Parse.splitDataLine("1000.0 \"Sand stone\" 45.2", " "));
+		assertArrayEquals(new String[] { "1000.5", "12", "7" }, las3Parse.splitDataLine("1000.5,12,7", ","));
+	}
+}
