@@ -22,15 +22,9 @@ public class lasDigitizedListTable
 
 	public lasDigitizedListTable()
 	{
-		model = new DefaultTableModel(COLUMNS, 0)
-		{
-			@Override
-			public boolean isCellEditable(int row, int column)
-			{
-				return false;
-			}
-		};
+		model = new DefaultTableModel(COLUMNS, 0);
 		table = new JTable(model);
+		table.setDefaultEditor(Object.class, null);	// read only
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		scrollPane = new JScrollPane(table);
 	}

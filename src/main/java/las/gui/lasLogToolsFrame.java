@@ -39,14 +39,7 @@ public class lasLogToolsFrame extends JFrame implements ActionListener
 		stTools			= new ReadLASToolsXMLFile(ReadLASToolsXMLFile.URL).Process(
 							getClass().getResource(TOOLS).toString());
 
-		DefaultTableModel model = new DefaultTableModel(COLUMNS, 0)
-		{
-			@Override
-			public boolean isCellEditable(int row, int column)
-			{
-				return false;
-			}
-		};
+		DefaultTableModel model = new DefaultTableModel(COLUMNS, 0);
 		for(int i=0; i<stTools.iCount; i++)
 		{
 			model.addRow(new Object[] {stTools.stItem[i].sMnemonic, stTools.stItem[i].sDesc,
@@ -54,6 +47,7 @@ public class lasLogToolsFrame extends JFrame implements ActionListener
 									   stTools.stItem[i].dMaximum});
 		}
 		table = new JTable(model);
+		table.setDefaultEditor(Object.class, null);	// read only
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 		JPanel buttonPanel = new JPanel();
