@@ -20,7 +20,10 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -29,6 +32,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.tools.ToolProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +41,7 @@ import cmn.cmnStruct;
 import gui.guiSearch;
 import las3.las3Struct;
 import plot.plotDigitizerFrame;
+import plot.plotDigitizerListStruct;
 import util.utilTest;
 
 public class lasDigitizerFrameTest {
@@ -203,10 +208,9 @@ public class lasDigitizerFrameTest {
 	@Test
 	public void appletExampleHostsTheStartPanel() throws Exception {
 		File classes = Files.createTempDirectory("example").toFile();
-		assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null,
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
 			"-cp", "target/classes", "-d", classes.getPath(), "examples/digitizeAppletHost.java"));
-		java.net.URLClassLoader loader = new java.net.URLClassLoader(new java.net.URL[] { classes.toURI().toURL() },
-		                                                             getClass().getClassLoader());
+		URLClassLoader loader = new URLClassLoader(new URL[] { classes.toURI().toURL() }, getClass().getClassLoader());
 		loader.loadClass("digitizeAppletHost").getMethod("main", String[].class).invoke(null, (Object) new String[] { "7" });
 		JFrame host = window(JFrame.class, "digitize applet");
 		lasStartAppPanel panel = find(host.getContentPane(), lasStartAppPanel.class);
@@ -227,7 +231,7 @@ public class lasDigitizerFrameTest {
 		JTextField[][] txtAxis = field(frame, "txtAxis");
 		enter(txtAxis[0][2], "260");
 		enter(txtAxis[0][3], "55");
-		plot.plotDigitizerListStruct stBoxes = field(frame, "stBoxes");
+		plotDigitizerListStruct stBoxes = field(frame, "stBoxes");
 		assertArrayEquals(new int[] { 260, 55 }, stBoxes.stItem[0].iBox[1]);
 	}
 
@@ -313,20 +317,22 @@ public class lasDigitizerFrameTest {
 	@Test
 	public void curvesOfALASFileAreMappedToTheStandardTools() throws Exception {
 		las3Struct las = new las3Struct();
-		las.iCurveRows = 4;
+		las.iCurveRows = 5;
 		las.sCurves = new String[][] { { "DEPT", "F", "", "Depth", "", "" }, { "GR", "GAPI", "", "Gamma", "", "" },
-		                               { "NPHI", "V/V", "", "Neutron", "", "" }, { "ILD", "OHMM", "", "Deep", "", "" } };
+		                               { "NPHI", "V/V", "", "Neutron", "", "" }, { "ILD", "OHMM", "", "Deep", "", "" },
+		                               { "XYZ", "UNK", "", "No tool", "", "" } };
 		las.iRows = 3;
-		las.iColumns = 4;
-		las.sData = new String[][] { { "1000.0", "45", "0.2", "12" }, { "1000.5", "-999.25", "0.25", "15" },
-		                             { "1001.0", "60", "0.3", "9" } };
+		las.iColumns = 5;
+		las.sData = new String[][] { { "1000.0", "45", "0.2", "12", "7" }, { "1000.5", "-999.25", "0.25", "15", "-999.25" },
+		                             { "1001.0", "60", "0.3", "9", "5" } };
 		open();
 		onEDT(() -> frame.setData(las));
 		assertArrayEquals(new String[][] {
 			{ "1", "GR", "Gamma Ray", "API", "0.0", "150.0", "Linear" },
 			{ "2", "NPHI", "Neutron Porosity", "PU", "45.0", "-15.0", "Linear" },
-			{ "2", "ILD", "Deep Induction Resistivity", "OHM-M", "0.2", "2000.0", "Log" } },
-			java.util.Arrays.stream(curves()).map(r -> java.util.Arrays.copyOf(r, 7)).toArray(String[][]::new));
+			{ "2", "ILD", "Deep Induction Resistivity", "OHM-M", "0.2", "2000.0", "Log" },
+			{ "2", "XYZ", "No tool", "UNK", "5.0", "7.0", "Linear" } },	// its own range, nulls left out
+			Arrays.stream(curves()).map(r -> Arrays.copyOf(r, 7)).toArray(String[][]::new));
 		AbstractButton[] rbSample = field(frame, "rbSample");
 		assertTrue(rbSample[1].isSelected());
 		assertFalse(rbSample[0].isEnabled());

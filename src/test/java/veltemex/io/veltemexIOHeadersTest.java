@@ -1,5 +1,6 @@
 package veltemex.io;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import kgs.kgsUserStruct;
 import kgs.io.WriteUsersXMLFile;
 import util.utilTest;
 import veltemex.veltemexFilesListStruct;
@@ -27,7 +29,7 @@ public class veltemexIOHeadersTest {
 	public static void start() throws Exception {
 		home = Files.createTempDirectory("home").toFile();
 		System.setProperty("user.home", home.getPath());
-		new WriteUsersXMLFile(home.getPath(), "users.xml", new kgs.kgsUserStruct());
+		new WriteUsersXMLFile(home.getPath(), "users.xml", new kgsUserStruct());
 		stub = utilTest.startStub(new File(home, "users.xml"));
 	}
 
@@ -79,8 +81,8 @@ public class veltemexIOHeadersTest {
 		String[] sActual   = { actual.sAPI, actual.sName, actual.status, actual.sOperator, actual.sField,
 		                       actual.state, actual.sCounty, actual.sLocation, actual.sTownship, actual.sRange,
 		                       actual.sComments.trim(), actual.sUpdate, actual.source, actual.sDate };
-		org.junit.Assert.assertArrayEquals(sExpected, sActual);
-		org.junit.Assert.assertArrayEquals(
+		assertArrayEquals(sExpected, sActual);
+		assertArrayEquals(
 			new double[] { expected.iState, expected.iCounty, expected.iTownship, expected.iRange, expected.iSection,
 			               expected.dLatitude, expected.dLongitude, expected.dZone, expected.dUTMx, expected.dUTMy,
 			               expected.depth, expected.dGL, expected.dKB, expected.iLAS, expected.iTops, expected.iCore,
