@@ -9,7 +9,7 @@ public class plotDigitizerUtility
 /**
  * A copy of one point, its colour and box corners included; null gives null.
  */
-public static plotDigitizerStruct copy(plotDigitizerStruct st)
+private static plotDigitizerStruct copy(plotDigitizerStruct st)
 {
 plotDigitizerStruct stNew = null;
 if(st != null)
@@ -99,18 +99,15 @@ return(stNew);
  */
 public static plotDigitizerListStruct remove(String sKEY, plotDigitizerListStruct stList)
 {
-plotDigitizerListStruct stNew = null;
-if(stList != null)
+plotDigitizerListStruct stNew = copyList(stList);
+if(stNew != null)
     {
-    stNew = new plotDigitizerListStruct();
-    stNew.sKEY = stList.sKEY;
-    for(int i = 0 ; i < stList.iCount ; i++)
+    int k = 0;
+    for(int i = 0 ; i < stNew.iCount ; i++)
         {
-        if(!stList.stItem[i].sKEY.equals(sKEY))
-            {
-            stNew = add(stList.stItem[i], stNew);
-            }
+        if(!stNew.stItem[i].sKEY.equals(sKEY)) { stNew.stItem[k++] = stNew.stItem[i]; }
         }
+    stNew.iCount = k;
     }
 return(stNew);
 }
