@@ -217,10 +217,10 @@ public class lasBuildFile
         
       for (int i = 0; i < iRows2; i++)
       { dOut[i][0] = mathDigitizer.Depth(i,dStep,dTop);
-        for (int j = 0; j < iRows-1; j++)
+        for (int j = 0; j < iRows; j++)
         { if (dOut[i][0] == dData[j][0])
           { for (int k = 1; k < iColumns; k++) { dOut[i][k] = dData[j][k]; } }
-          else if (dOut[i][0] >= dData[j][0] && dOut[i][0] < dData[j+1][0])
+          else if (j < iRows-1 && dOut[i][0] >= dData[j][0] && dOut[i][0] < dData[j+1][0])
           { dDepthA = dData[j][0];
             dDepthB = dData[j+1][0];
             

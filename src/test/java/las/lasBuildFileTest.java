@@ -28,7 +28,7 @@ public class lasBuildFileTest {
 		las3Struct gr = set(-999.25,
 			new String[][] { { "DEPT", "F", "", "Depth", "", "" }, { "GR", "API", "", "Gamma Ray", "", "" } },
 			new String[] { "X", "X" },
-			new String[][] { { "1000", "10" }, { "1001", "20" }, { "1002", "30" }, { "1003", "40" } });
+			new String[][] { { "1000", "10" }, { "1001", "20" }, { "1002", "30" } });
 		// NPHI has its own null, -9999, and RHOB is not saved
 		las3Struct nphi = set(-9999.0,
 			new String[][] { { "DEPT", "F", "", "Depth", "", "" }, { "NPHI", "V/V", "", "Neutron", "", "" },
@@ -52,6 +52,6 @@ public class lasBuildFileTest {
 			{ "1000.5", "15.0", "0.2" },
 			{ "1001.0", "20.0", "-999.25" },
 			{ "1001.5", "25.0", "-999.25" },
-			{ "1002.0", "30.0", "-999.25" } }, log.sData);
+			{ "1002.0", "30.0", "-999.25" } }, log.sData);  // GR's last row is the bottom depth
 	}
 }
