@@ -14,6 +14,10 @@ public class las3ParseTest {
 		assertArrayEquals(new String[] { "LOG", "PARAMETER", "0" }, las3Parse.getSection("~Log_Parameter"));
 		assertArrayEquals(new String[] { "CORE", "DATA", "2" }, las3Parse.getSection("~Core_Data[2] | Core_Definition[2]"));
 		assertArrayEquals(new String[] { "", "", "" }, las3Parse.getSection("~Unknown_Section"));
+		// the association part of a LAS 3.0 title has no tilde
+		String[] title = las3Parse.splitTitle("~Log_Data[2] | Log_Definition[2]");
+		assertArrayEquals(new String[] { "LOG", "DEFINITION", "2" }, las3Parse.getAssociation(title[1]));
+		assertArrayEquals(new String[] { "CORE", "PARAMETER", "0" }, las3Parse.getAssociation("Core_Parameter"));
 	}
 
 	@Test
