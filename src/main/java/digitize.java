@@ -75,11 +75,10 @@ private void jbInit() throws Exception {
     stCMN.sImagePath = new String (sPath);
 
     try { 
-      // The icon URLs are built by plain string joining with a backslash separator, so they depend
-      // on how the URL string from getResource is laid out.
-      myIcon = new URL(sPath + "\\kgsSm.png");
+      // The icon URLs join the images URL from getResource with the URL separator '/'.
+      myIcon = new URL(sPath + "/kgsSm.png");
       stCMN.pIcon = Toolkit.getDefaultToolkit().getImage(myIcon);
-      myIcon = new URL(sPath + "\\kgsSm2.png");
+      myIcon = new URL(sPath + "/kgsSm2.png");
       stCMN.pIcon2 = Toolkit.getDefaultToolkit().getImage(myIcon);
     }
     catch(MalformedURLException e) { 

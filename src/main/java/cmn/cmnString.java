@@ -70,7 +70,7 @@ static public boolean isNumeric(String sStr) {
             }
           }
         }
-        else if((cData[i] == 'E' || cData[i] == 'e') && i<(cData.length-2)) {
+        else if(ret && (cData[i] == 'E' || cData[i] == 'e') && i<(cData.length-2)) {
           if(cData[i+1] == '+' ||
              cData[i+1] == '-' ||
              cData[i+1] == '0' ||
@@ -83,8 +83,7 @@ static public boolean isNumeric(String sStr) {
              cData[i+1] == '7' ||
              cData[i+1] == '8' ||
              cData[i+1] == '9') {
-            // Setting true here can override an earlier false, so the check is not strict for
-            // every input.
+            // An exponent is taken only after a numeric start, so an earlier false stays.
             ret = true;
           }
         }
@@ -510,9 +509,9 @@ static public String UniqueName() {
   String sTD = st.nextToken();
 
   st = new StringTokenizer(sHoreMinSec, ":");
-  String sHour = st.nextToken();
+  String sHour = new String(""+(stringToInt(st.nextToken()) % 12));
   if(sTD.equals("PM")){
-    // Turns a PM hour into 24-hour time, e.g. "3" PM becomes "15".
+    // Turns a PM hour into 24-hour time, e.g. "3" PM becomes "15"; 12 AM is hour 0.
     sHour = new String(""+(12+stringToInt(sHour)));
   }
   if(sHour.length() < 2) sHour = new String("0"+sHour);  
@@ -778,9 +777,9 @@ static public String []convertDate(String s){
         else if(c[i] == '/') lDate[2]++;
         else if(c[i] == ':') lDate[3]++;
       }
-      // Spaces and dashes become slashes first, so date parts are always separated by slashes
-      // below.
-      if(lDate[0] > 0){
+      // Dashes, or the spaces of a date with neither dashes nor slashes, become slashes first, so
+      // date parts are always separated by slashes below; a space before a time is kept.
+      if(lDate[0] > 0 && lDate[1] + lDate[2] == 0){
         ret[0] = changetoSlash(ret[0],' ');
         iSep = 1;
       }
@@ -802,8 +801,7 @@ static public String []convertDate(String s){
       sTemp = new String(ret[0].trim()); 
                 
       if(iSep != 3) {
-        // The spaces were already changed to slashes above, so this split normally gives one part,
-        // and time parsing runs only when a space is left.
+        // A space left after the date above separates it from the time parsed below.
         String astParts[] = sTemp.split(sRegxSpace);
         for(int j=0; j<astParts.length; j++) {
           
