@@ -1397,7 +1397,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		if(stDataN != null)
 		{
 			// stDataN holds one list per curve from the last normalize.
-			for(int i=0; i<iCurves; i++)
+			for(int i=0; i<stDataN.length; i++)
 			{
 				if(stDataN[i] != null)
 				{
@@ -1829,9 +1829,10 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			// log parameters
 			btnAdd.setEnabled(false);
 			// Add needs both a mnemonic and a description. Once file curves exist it is enabled
-			// only in modify mode.
+			// only in modify mode, and a new curve needs room in the _MAXIMUM_CURVES slots.
 			if((txtMnem.getText().length() > 0)	&&
 			   (txtDesc.getText().length() > 0)	&&
+			   ((iAction == _MODIFY) || (iCurves < _MAXIMUM_CURVES)) &&
 			   ((iMinCurve == 0)				||
 			    ((iMinCurve > 0)				&&
 			     (iAction == _MODIFY))))
@@ -2361,6 +2362,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			sCurves		= modifyCurve(sTemp, sCurves);
 			// reset to default
 			iAction = _ADD;
+			sKEY	= new String("0");
 		}
 		// update the number of curves
 		iCurves			= sCurves.length;
@@ -2391,8 +2393,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		if((pTable != null) &&
 		   (sCurves != null))
 		{
-			// Loads the selected row into Step 3. The mode becomes modify even when no row is
-			// selected, so the Add button reads "Modify".
+			// Loads the selected row into Step 3. With no row selected the mode stays add.
 			iRow						= pTable.getSelectedRow();
 			// update the step 3 data
 			if(iRow > -1)
@@ -2404,9 +2405,9 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 				}
 				// set log data for modification
 				setCurve(sTemp);
+				// set flag for modify
+				iAction = _MODIFY;
 			}
-			// set flag for modify
-			iAction = _MODIFY;
 		}
 		// update buttons
 		setButtons();
@@ -2637,7 +2638,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		{
 			// Old normalized lists are freed first. This array was sized by iCurves on the
 			// previous run.
-			for(k=0; k<iCurves; k++)
+			for(k=0; k<stDataN.length; k++)
 			{
 				if(stDataN[k] != null)
 				{
@@ -3105,17 +3106,17 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			}
 		}
 		// Add Point
-		if (event.getSource() == btnAddXY)
+		if ((event.getSource() == btnAddXY) && (iLog > -1))
 		{
 			addData();
 		}
 		// Remove Point
-		if (event.getSource() == btnRemoveXY)
+		if ((event.getSource() == btnRemoveXY) && (iLog > -1))
 		{
 			removeData();
 		}
 		// Remove All Points
-		if (event.getSource() == btnRemoveAllXY)
+		if ((event.getSource() == btnRemoveAllXY) && (iLog > -1))
 		{
 			removeAllData();
 		}

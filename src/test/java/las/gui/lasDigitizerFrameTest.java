@@ -224,8 +224,10 @@ public class lasDigitizerFrameTest {
 		try (utilTest.dialogWatcher dialogs = new utilTest.dialogWatcher(null)) {
 			type("txtStart", "1000");
 			type("txtStart", "abc");
+			type("txtStart", "xE12");	// letters before an exponent are not a number
 			Thread.sleep(500);
-			assertEquals(List.of("Starting Depth Value is a Numeric Field"), dialogs.messages);
+			assertEquals(2, dialogs.messages.size());
+			assertEquals("Starting Depth Value is a Numeric Field", dialogs.messages.get(1));
 		}
 		assertEquals(1000.0, frame.getStartDepth(), 0.0);
 		JTextField[][] txtAxis = field(frame, "txtAxis");
@@ -255,6 +257,13 @@ public class lasDigitizerFrameTest {
 		assertEquals("Gamma Ray Log", curves()[0][2]);
 		assertEquals(2, curves().length);
 
+		// Modify with no row selected leaves add mode; the next curve is added with its own key
+		onEDT(jTable::clearSelection);
+		click("btnModify");
+		addCurve("RHOB", "Bulk Density", "1.95", "2.95");
+		assertEquals(3, curves().length);
+		assertFalse(curves()[2][7].equals(curves()[0][7]));
+
 		// a point on NPHI stays with it when GR is removed
 		AbstractButton[] rbCurves = field(frame, "rbCurves");
 		click(rbCurves[1]);
@@ -273,6 +282,27 @@ public class lasDigitizerFrameTest {
 		assertEquals("", ((JTextField) field(frame, "txtMnem")).getText());
 		click("btnRemoveAll");
 		assertEquals(0, table.getRowCount());
+
+		// normalize, add a curve, normalize again, add one more and close
+		addCurve("CALI", "Caliper", "6", "16");
+		click("btnNormalize");
+		addCurve("PE", "Photoelectric", "0", "10");
+		click("btnNormalize");
+		addCurve("SP", "Spontaneous Potential", "-100", "0");
+		click("mExit");
+		assertFalse(frame.isDisplayable());
+	}
+
+	@Test
+	public void curveListHoldsFifteenCurves() throws Exception {
+		open();
+		for (int i = 1; i <= 16; i++) {
+			type("txtMnem", "C" + i);
+			type("txtDesc", "Curve " + i);
+			click("btnAdd");
+		}
+		assertEquals(15, curves().length);
+		assertFalse(((AbstractButton) field(frame, "btnAdd")).isEnabled());
 	}
 
 	@Test
@@ -293,6 +323,13 @@ public class lasDigitizerFrameTest {
 		click("btnRemoveXY");
 		assertEquals(1, points.getTotalRows());
 		assertEquals(1000.0, (Double) jTable.getValueAt(0, 0), 0.0);
+
+		// after a corner is chosen no curve is selected: the point buttons change nothing
+		AbstractButton[][] rbAxis = field(frame, "rbAxis");
+		click(rbAxis[0][0]);
+		click("btnAddXY");
+		click("btnRemoveAllXY");
+		assertEquals(1, points.getTotalRows());
 	}
 
 	@Test
