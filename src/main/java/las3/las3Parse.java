@@ -41,7 +41,7 @@ public class  las3Parse {
 	 */
 	public static boolean isCommentLine ( String line ) { boolean status = false ;
 		String sTemp = "" ;
-		if ( line.length() >= 2 ) {
+		if ( line.length() >= 2 && line.trim().length() > 0 ) {
 			sTemp = line.trim().substring(0, 1) ;
 			if ( sTemp.equals( las3Parse.CHAR[las3Parse._POUND] ) ) { status = true ; }
 		}
@@ -53,7 +53,7 @@ public class  las3Parse {
 	 */
 	public static boolean isSectionTitle ( String line ) { boolean status = false ;
 		String sTemp = "" ;
-		if ( line.length() >= 2 ) {
+		if ( line.length() >= 2 && line.trim().length() > 0 ) {
 			sTemp = line.trim().substring(0, 1) ;
 			if ( sTemp.equals( las3Parse.CHAR[las3Parse._TILDE] ) ) { status = true ; }
 		}
@@ -62,7 +62,7 @@ public class  las3Parse {
 
 	public static boolean is1stSpace ( String line ) { boolean status = false ;
 		String sTemp = "" ;
-		if ( line.length() >= 2 ) {
+		if ( line.length() >= 2 && line.trim().length() > 0 ) {
 			sTemp = line.trim().substring(0, 1) ;
 			if ( sTemp.equals( las3Parse.CHAR[las3Parse._SPACE] ) ) { status = true ; }
 		}
@@ -71,7 +71,7 @@ public class  las3Parse {
 
 	public static boolean is1stBrace ( String line ) { boolean status = false ;
 		String sTemp = "" ;
-		if ( line.length() >= 2 ) {
+		if ( line.length() >= 2 && line.trim().length() > 0 ) {
 			sTemp = line.trim().substring(0, 1) ;
 			if ( sTemp.equals( las3Parse.CHAR[las3Parse._BRACE_LEFT] ) ) { status = true ; }
 		}
@@ -247,7 +247,8 @@ public class  las3Parse {
 		String[] sTemp = null ;
 		if ( line.length() > 0 ) {
 			// L I N E
-			sTemp = line.split( sColon ) ;
+			// split at the last colon, so a value such as a time of day keeps its colons
+			sTemp = line.split( sColon + "(?!.*:)" ) ;
 			if ( sTemp.length > 1 ) {
 				// M N E M O N I C ,  U N I T   A N D   V A L U E
 				temp[0] = new String( sTemp[0] ) ;
@@ -332,7 +333,7 @@ public class  las3Parse {
 		int iCount = 0 ;
 		if ( line.length() > 0 ) {
 			// L I N E
-			sWord = line.split( sDelim ) ;
+			sWord = line.trim().split( sDelim ) ;
 			if ( sWord.length > 0 ) {
 				data = new String[sWord.length] ;
 				// iCount starts at the word count and drops by one for each word merged into a

@@ -1,6 +1,7 @@
 package las3;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -18,6 +19,9 @@ public class las3ParseTest {
 		String[] title = las3Parse.splitTitle("~Log_Data[2] | Log_Definition[2]");
 		assertArrayEquals(new String[] { "LOG", "DEFINITION", "2" }, las3Parse.getAssociation(title[1]));
 		assertArrayEquals(new String[] { "CORE", "PARAMETER", "0" }, las3Parse.getAssociation("Core_Parameter"));
+		// a blank line of spaces or tabs is neither a title nor a comment
+		assertFalse(las3Parse.isSectionTitle("   "));
+		assertFalse(las3Parse.isCommentLine("\t\t"));
 	}
 
 	@Test
@@ -25,6 +29,9 @@ public class las3ParseTest {
 		String[][] parts = las3Parse.splitLine("DEPT.F 0.0 : Depth {F} | X", " ");
 		assertArrayEquals(new String[][] { { "DEPT", "MNEM" }, { "F", "UNIT" }, { "0.0", "VALUE" },
 		                                   { "Depth ", "DESCRIPTION" }, { "F", "FORMAT" }, { "X", "ASSOCIATION" } }, parts);
+		// a time of day keeps its colons
+		assertArrayEquals(new String[][] { { "TIME", "MNEM" }, { "13:45:00", "VALUE" }, { "Log time", "DESCRIPTION" } },
+		                  las3Parse.splitLine("TIME. 13:45:00 : Log time", " "));
 	}
 
 	@Test
@@ -32,5 +39,7 @@ public class las3ParseTest {
 		assertArrayEquals(new String[] { "1000.0", "Sand stone", "45.2" },
 		                  las3Parse.splitDataLine("1000.0 \"Sand stone\" 45.2", " "));
 		assertArrayEquals(new String[] { "1000.5", "12", "7" }, las3Parse.splitDataLine("1000.5,12,7", ","));
+		// right-justified numbers start with the delimiter
+		assertArrayEquals(new String[] { "1000.0", "45.2" }, las3Parse.splitDataLine("   1000.0    45.2", " "));
 	}
 }
