@@ -5,8 +5,9 @@
  * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT), so the program's URLs stay as written.
  *
  * It answers the calls of kgs.io.kgsIOUser and veltemex.io.veltemexIOHeaders in the XML documents
- * the program's readers read, each with its DTD: users from the users file it is started with (in
- * the format WriteUsersXMLFile writes), and headers and file records it is sent, kept in memory.
+ * the program's readers read, each with its DTD: users from the users file it is started with (a
+ * user document of data elements with the attributes ReadUsersXMLFile reads, password included),
+ * and headers and file records it is sent, kept in memory. Query values are URL-decoded.
  *
  * Run: java stubs/serverStub.java PORT USERS_FILE
  */
@@ -18,6 +19,7 @@ import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -85,16 +87,9 @@ public class serverStub {
     Map<String, String> map = new LinkedHashMap<>();
     for (String pair : query.split("&")) {
       int i = pair.indexOf('=');
-      if (i > 0) map.put(pair.substring(0, i), percentDecode(pair.substring(i + 1)));
+      if (i > 0) map.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
     }
     return map;
-  }
-
-  private static String percentDecode(String s) {
-    Matcher m = Pattern.compile("%([0-9A-Fa-f]{2})").matcher(s);
-    StringBuilder sb = new StringBuilder();
-    while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement("" + (char) Integer.parseInt(m.group(1), 16)));
-    return m.appendTail(sb).toString();
   }
 
   private static String answer(String host, String call, Map<String, String> p) throws Exception {

@@ -25,7 +25,6 @@ public class WriteUsersXMLFile
         		           + " company=\"" + escape(st.sCompany) + "\""
         		           + " email=\"" + escape(st.sEmail) + "\""
         		           + " account=\"" + escape(st.sAccount) + "\""
-        		           + " password=\"" + escape(st.sPassword) + "\""
         		           + " created=\"" + escape(st.sDate) + "\""
         		           + "/> ");
 
@@ -41,8 +40,7 @@ public class WriteUsersXMLFile
     iError = FIO.getErrorID();
     sError = FIO.getError();
     
-    if (iError == 0)
-    { FIO.Close(); }
+    FIO.Close();
   }
 
   // Escape characters that would break an XML attribute value:

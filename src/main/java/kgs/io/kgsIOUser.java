@@ -2,6 +2,8 @@ package kgs.io;
 
 import java.awt.Component;
 import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JOptionPane;
 
@@ -39,8 +41,8 @@ public class kgsIOUser
   
   public static kgsUserStruct login(String email, String password) {
 	  String path = new String("http://db.example/ords/veltemex.veltemex.veltemex_users_pkg.getXML?"				
-                               + "sEmail=" + email + "&"
-		                       + "sPassword=" + password);
+                               + "sEmail=" + URLEncoder.encode(email, StandardCharsets.UTF_8) + "&"
+		                       + "sPassword=" + URLEncoder.encode(password, StandardCharsets.UTF_8));
       return getUser(1,path);
   }
   

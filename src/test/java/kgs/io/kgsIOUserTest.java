@@ -22,14 +22,10 @@ public class kgsIOUserTest {
 	public static void start() throws Exception {
 		File home = Files.createTempDirectory("home").toFile();
 		System.setProperty("user.home", home.getPath());
-		kgsUserStruct user = new kgsUserStruct();
-		user.sKEY = "42";
-		user.sName = "Ann Lee";
-		user.sCompany = "Rock & Co";
-		user.sEmail = "ann@rock.test";
-		user.sPassword = "s3cret";
-		new WriteUsersXMLFile(home.getPath(), "users.xml", user);
-		stub = utilTest.startStub(new File(home, "users.xml"));
+		File users = new File(home, "users.xml");
+		Files.writeString(users.toPath(), "<user records=\"1\"><data key=\"42\" name=\"Ann Lee\" company=\"Rock &amp; Co\""
+		                                  + " email=\"ann+logs@rock.test\" password=\"s3cret&amp;1\"/></user>");
+		stub = utilTest.startStub(users);
 	}
 
 	@AfterClass
@@ -38,9 +34,9 @@ public class kgsIOUserTest {
 	}
 
 	@Test
-	public void signInThenKeepTheUserInTheHomeFolder() {
+	public void signInThenKeepTheUserInTheHomeFolder() throws Exception {
 		assertFalse(kgsIOUser.exists());
-		kgsUserStruct user = kgsIOUser.login("ann@rock.test", "s3cret");
+		kgsUserStruct user = kgsIOUser.login("ann+logs@rock.test", "s3cret&1");
 		assertEquals("42", user.sKEY);
 		assertEquals("Rock & Co", user.sCompany);
 
@@ -49,7 +45,9 @@ public class kgsIOUserTest {
 		kgsUserStruct read = kgsIOUser.read();
 		assertEquals("42", read.sKEY);
 		assertEquals("Ann Lee", read.sName);
-		assertEquals("ann@rock.test", read.sEmail);
+		assertEquals("ann+logs@rock.test", read.sEmail);
+		// the password is not kept on the PC
+		assertFalse(Files.readString(new File(kgsIOUser.getHomeDir(), kgsIOUser.USER_XML).toPath()).contains("s3cret"));
 	}
 
 	@Test
@@ -61,7 +59,7 @@ public class kgsIOUserTest {
 
 	@Test
 	public void wrongPasswordOrKeyFindsNoUser() {
-		assertEquals("0", kgsIOUser.login("ann@rock.test", "wrong").sKEY);
+		assertEquals("0", kgsIOUser.login("ann+logs@rock.test", "s3cret").sKEY);
 		assertEquals("0", kgsIOUser.getUserByKey("7").sKEY);
 		assertEquals("Ann Lee", kgsIOUser.getUserByKey("42").sName);
 	}
