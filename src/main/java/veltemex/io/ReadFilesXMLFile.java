@@ -91,6 +91,9 @@ public class ReadFilesXMLFile extends DefaultHandler {
 				try {
 					parser.parse( new InputSource(fFile), this );
 				} catch (Exception e) {
+					iError = ERROR;
+					sError = new String (e.toString());
+
 					System.err.println (e);
 				}
 			// parse Java servlet
@@ -108,6 +111,9 @@ public class ReadFilesXMLFile extends DefaultHandler {
                     connection.disconnect();
 
 				} catch (Exception e) {
+					iError = ERROR;
+					sError = new String (e.toString());
+
 					System.err.println (e);
 				}
 			// parse GZIP Java servlet data
@@ -126,6 +132,9 @@ public class ReadFilesXMLFile extends DefaultHandler {
                     connection.disconnect();
 
 				} catch (Exception e) {
+					iError = ERROR;
+					sError = new String (e.toString());
+
 					System.err.println (e);
 				}
 
@@ -150,16 +159,22 @@ public class ReadFilesXMLFile extends DefaultHandler {
 			Exception  x = sxe;
 			if (sxe.getException() != null)
 				x = sxe.getException();
+			iError = ERROR;
+			sError = new String (x.toString());
 			x.printStackTrace();
 		}
 		// error due to parser config
 		catch (ParserConfigurationException pce) {
 			// Parser with specified options cannot be built
+			iError = ERROR;
+			sError = new String (pce.toString());
 			pce.printStackTrace();
 		}
 		// error due to IO
 		catch (IOException ioe) {
 			// I/O error
+			iError = ERROR;
+			sError = new String (ioe.toString());
 			ioe.printStackTrace();
 		}
 

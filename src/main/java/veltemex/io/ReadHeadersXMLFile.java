@@ -202,16 +202,22 @@ public class ReadHeadersXMLFile extends DefaultHandler {
 			Exception  x = sxe;
 			if (sxe.getException() != null)
 				x = sxe.getException();
+			iError = ERROR;
+			sError = new String (x.toString());
 			x.printStackTrace();
 		}
 		// error due to parser config
 		catch (ParserConfigurationException pce) {
 			// Parser with specified options cannot be built
+			iError = ERROR;
+			sError = new String (pce.toString());
 			pce.printStackTrace();
 		}
 		// error due to IO
 		catch (IOException ioe) {
 			// I/O error
+			iError = ERROR;
+			sError = new String (ioe.toString());
 			ioe.printStackTrace();
 		}
 

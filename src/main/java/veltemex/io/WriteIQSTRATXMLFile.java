@@ -19,17 +19,17 @@ private String DTD = new String(
 			// With a null path only the DTD is written, without a root element.
 			xml = new String(xml + "<veltemex>\n");
 			xml = new String(xml +
-			"  <data path=\"" + strPath + "\"/> \n");
+			"  <data path=\"" + strPath.replace("&","&amp;").replace("<","&lt;").replace("\"","&quot;") + "\"/> \n");
 			xml = new String(xml + "</veltemex>");
 		}
-		// The strPath value is inserted as is, without character escaping.
+		// The strPath value has &, < and " escaped for the attribute.
 		obFW.Write(xml);
 		iError = obFW.getErrorID();
 		sError = obFW.getError();
 		//
 		// End Elements
 		//
-		if (iError == 0) {obFW.Close();}
+		obFW.Close();
 	}
 	public int GetErrorID() {return(iError);}
 	public String GetError() {return(sError);}

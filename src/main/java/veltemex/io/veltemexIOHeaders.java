@@ -9,6 +9,8 @@ import veltemex.veltemexHeadersUtility;
 
 import java.awt.Component;
 import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JOptionPane;
 
@@ -277,7 +279,7 @@ public class veltemexIOHeaders {
 		
 		sURL = "http://data.example/ords/"+
 		           "veltemex.user_headers_pkg.getXML?"+
-		           "sUser="+sUser;
+		           "sUser="+URLEncoder.encode(sUser, StandardCharsets.UTF_8);
 		
     	stHeaders = getData(1, sURL);		
 				
@@ -418,8 +420,8 @@ public class veltemexIOHeaders {
 		           "veltemex.headers_pkg.saveXML?"+
 		           "iModify="+iModify+"&"+
 		           "iAccess="+iAccess+"&"+
-		           "sUser="+sUser+"&"+
-		           "v_xml="+cmnString.convertBlankTo_Chars(xmlFile.createDB_XML(stHeaders));
+		           "sUser="+URLEncoder.encode(sUser, StandardCharsets.UTF_8)+"&"+
+		           "v_xml="+URLEncoder.encode(cmnString.convertHTMLSpace(xmlFile.createDB_XML(stHeaders)), StandardCharsets.UTF_8);
 		     
 		     System.out.println(sURL);
 		     
@@ -454,7 +456,7 @@ public class veltemexIOHeaders {
 		
 		sURL = "http://data.example/ords/"+
 		       "veltemex.user_files_pkg.getXML?"+        
-		       "sUser="+sUSER+"&"+
+		       "sUser="+URLEncoder.encode(sUSER, StandardCharsets.UTF_8)+"&"+
 		       "sHeaders="+sRID+"&"+
 		       "sType="+sI_O;
 		
@@ -482,14 +484,14 @@ public class veltemexIOHeaders {
 						
 		v_URL = "http://data.example/ords/"+
 		        "veltemex.user_files_pkg.save_data?"+
-		        "o_user="+sUSER+"&"+
+		        "o_user="+URLEncoder.encode(sUSER, StandardCharsets.UTF_8)+"&"+
 		        "o_headers="+sRID+"&"+
 		        "o_records="+iSUBID+"&"+
 		        "o_type="+sType+"&"+
-		        "o_file="+sFile+"&"+
-		        "o_url="+sURL+"&"+
-		        "o_path="+sPath+"&"+
-		        "o_name="+sTitle;
+		        "o_file="+URLEncoder.encode(sFile, StandardCharsets.UTF_8)+"&"+
+		        "o_url="+URLEncoder.encode(sURL, StandardCharsets.UTF_8)+"&"+
+		        "o_path="+URLEncoder.encode(sPath, StandardCharsets.UTF_8)+"&"+
+		        "o_name="+URLEncoder.encode(sTitle, StandardCharsets.UTF_8);
 		
 		xmlFile = new ReadFilesXMLFile(1);
 		xmlFile.Process(v_URL);
@@ -600,7 +602,7 @@ public class veltemexIOHeaders {
 
 		sURL = "http://data.example/ords/"+
                "veltemex.user_headers_pkg.delete_data?"+
-		        "o_user="+sUser+"&"+
+		        "o_user="+URLEncoder.encode(sUser, StandardCharsets.UTF_8)+"&"+
 		        "o_kid="+sKID;
 		xmlResponse = new ReadErrorXMLFile(1); 
 		sError = xmlResponse.Process(sURL);		

@@ -122,7 +122,9 @@ public class veltemexIOHeadersTest {
 		assertTrue(veltemexIOHeaders.isPlot(one.sKEY));
 		veltemexIOHeaders.deletePC(one.sKEY);
 		assertFalse(veltemexIOHeaders.isPlot(one.sKEY));
-		assertNull(veltemexIOHeaders.read_record(veltemexIOHeaders.USER_PC, "0", one.sKEY));
+		try (utilTest.dialogWatcher dialogs = new utilTest.dialogWatcher(null)) {	// its file is gone
+			assertNull(veltemexIOHeaders.read_record(veltemexIOHeaders.USER_PC, "0", one.sKEY));
+		}
 
 		veltemexIOHeaders.deleteDir(one.sKEY);
 		assertEquals("", veltemexIOHeaders.getPath(one.sKEY));
@@ -131,7 +133,9 @@ public class veltemexIOHeadersTest {
 	@Test
 	public void wellsAndFilesKeptOnTheServer() throws Exception {
 		try (utilTest.dialogWatcher dialogs = new utilTest.dialogWatcher(null)) {
-			veltemexHeadersStruct one = veltemexIOHeaders.save(veltemexIOHeaders.KGS_DB, 1, 0, "7", well("15-163-00001", "Deep #1"));
+			veltemexHeadersStruct deep = well("15-163-00001", "Deep #1");
+			deep.sComments = "Cored the Arbuckle, 20% porosity";
+			veltemexHeadersStruct one = veltemexIOHeaders.save(veltemexIOHeaders.KGS_DB, 1, 0, "7", deep);
 			veltemexHeadersStruct two = veltemexIOHeaders.save(veltemexIOHeaders.KGS_DB, 1, 0, "7", well("15-163-00002", "Deep #2"));
 			assertFalse(one.sKID.equals(two.sKID));
 			assertTrue(dialogs.messages.contains("Headers Data " + one.sKID + " Saved"));
@@ -139,14 +143,14 @@ public class veltemexIOHeadersTest {
 			veltemexHeadersListStruct all = veltemexIOHeaders.read(veltemexIOHeaders.KGS_DB, "7");
 			assertEquals(2, all.iCount);
 			assertSameWell(well("15-163-00002", "Deep #2"), all.stItem[1]);
-			assertSameWell(well("15-163-00001", "Deep #1"), veltemexIOHeaders.read_record(veltemexIOHeaders.KGS_DB, one.sKID, "0"));
+			assertSameWell(deep, veltemexIOHeaders.read_record(veltemexIOHeaders.KGS_DB, one.sKID, "0"));
 
-			veltemexIOHeaders.write_files("7", one.sKID, 0, "LAS", "log.las", "none", "/data/logs", "Main_Log");
+			veltemexIOHeaders.write_files("7", one.sKID, 0, "LAS", "log.las", "none", "/data/Smith & Jones logs", "Main Log");
 			veltemexFilesListStruct files = veltemexIOHeaders.read_file("7", one.sKID, "LAS");
 			assertEquals(1, files.iCount);
 			assertEquals("log.las", files.stItem[0].sFile);
-			assertEquals("/data/logs", files.stItem[0].sPath);
-			assertEquals("Main_Log", files.stItem[0].sFilename);
+			assertEquals("/data/Smith & Jones logs", files.stItem[0].sPath);
+			assertEquals("Main Log", files.stItem[0].sFilename);
 			assertEquals(0, veltemexIOHeaders.read_file("7", one.sKID, "CSV").iCount);
 
 			veltemexIOHeaders.deleteDB("7", one.sKID);
@@ -159,6 +163,29 @@ public class veltemexIOHeadersTest {
 			veltemexIOHeaders.deleteDB("8", two.sKID);
 			assertEquals(1, dialogs.messages.size());
 			assertTrue(dialogs.messages.get(0).contains(two.sKID));
+		}
+	}
+
+	@Test
+	public void failedReadsAreReported() throws Exception {
+		String sMissing = new File(home, "missing.xml").getPath();
+		String sUnknown = "http://data.example/ords/veltemex.no_such_pkg.getXML";
+		int[] iTypes = { ReadFilesXMLFile.URL, ReadFilesXMLFile.SERVER, ReadFilesXMLFile.SERVER_ZIP };
+		for (int iType : iTypes) {
+			ReadFilesXMLFile files = new ReadFilesXMLFile(iType);
+			files.Process(sUnknown);
+			assertEquals(ReadFilesXMLFile.ERROR, files.GetErrorID());
+		}
+		ReadFilesXMLFile files = new ReadFilesXMLFile();
+		files.Process(sMissing);
+		assertEquals(ReadFilesXMLFile.ERROR, files.GetErrorID());
+
+		// a headers file that cannot be read shows its error
+		try (utilTest.dialogWatcher dialogs = new utilTest.dialogWatcher(null)) {
+			veltemexIOHeaders.getData(ReadHeadersXMLFile.FILE, sMissing);
+			Thread.sleep(500);
+			assertEquals(1, dialogs.messages.size());
+			assertTrue(dialogs.messages.get(0).contains("missing.xml"));
 		}
 	}
 }
