@@ -505,12 +505,12 @@ static public String UniqueName() {
   if(sYear.length() < 2) sYear = new String("0"+sYear);  
 
   st = new StringTokenizer(sTime, " ");
-  String sHoreMinSec = st.nextToken();
-  String sTD = st.nextToken();
+  String sHourMinSec = st.nextToken();
+  String sAMPM = st.nextToken();
 
-  st = new StringTokenizer(sHoreMinSec, ":");
+  st = new StringTokenizer(sHourMinSec, ":");
   String sHour = new String(""+(stringToInt(st.nextToken()) % 12));
-  if(sTD.equals("PM")){
+  if(sAMPM.equals("PM")){
     // Turns a PM hour into 24-hour time, e.g. "3" PM becomes "15"; 12 AM is hour 0.
     sHour = new String(""+(12+stringToInt(sHour)));
   }

@@ -41,7 +41,7 @@ public static double getDepth(double d1, double d2, int x1, int y1, int x2, int 
    
 
    
-public static double getData(String sAppFLOG, double d1, double d2, double d3,
+public static double getData(String sGrid, double d1, double d2, double d3,
                              int x1, int y1, int x2, int y2,
                              int x3, int y3, int x4, int y4,
                              int x5, int y5)
@@ -64,7 +64,7 @@ public static double getData(String sAppFLOG, double d1, double d2, double d3,
    // Cross product with the unit vector along points 3 to 1, giving the absolute perpendicular
    // pixel distance of point 5 from that line.
    Perpendicular = Math.abs(((x5-x3) * dLy ) - ( (y5-y3) * dLx));
-   if(sAppFLOG.equals("Log"))
+   if(sGrid.equals("Log"))
       {
       // On a log scale the interpolation runs on base-10 logarithms, so d1 and d2 must be positive
       // or the result is NaN or negative infinity.
@@ -80,7 +80,7 @@ public static double getData(String sAppFLOG, double d1, double d2, double d3,
   // Depth is the pixel distance from point 3 to point 4; if they coincide this divides by zero.
   dData = d3 + d1 + ((Perpendicular*DeltaX) / Depth);
    
-   if(sAppFLOG.equals("Log"))
+   if(sGrid.equals("Log"))
       {
       // Converts the interpolated log value back to linear units, e.g. 2.0 becomes 100.
       dData = Math.pow(10,dData);

@@ -43,13 +43,13 @@ private plotDigitizerListStruct stTest = null;
 int iCount = 0;
 ImagePanel ip = new ImagePanel();
 
-public plotDigitizer(Observable notifier, String SSSFile)
+public plotDigitizer(Observable notifier, String sFile)
 {
 this.notifier = notifier;
 stData = new plotDigitizerStruct();
-if(SSSFile != null)
+if(sFile != null)
     {
-    pImg = new utilImageIO(SSSFile);
+    pImg = new utilImageIO(sFile);
     // Width, height and image are taken from the loaded file only here, so plot size matches the
     // image.
     if(pImg != null)

@@ -43,11 +43,11 @@ private javax.swing.JTextField txtName = new JTextField();
 private Cursor normalCursor = null;
 private Cursor mouseCursor = null;
 
-public plotDigitizerFrame(Observable notifier, String SSSFile, int iControlWidth)
+public plotDigitizerFrame(Observable notifier, String sFile, int iControlWidth)
 {
 try   {
    this.notifier = notifier;
-   sFile = SSSFile;
+   this.sFile = sFile;
    this.iControlWidth = iControlWidth;
    jbInit();
    this.addWindowListener(new plotDigitizerFrame_WindowListener());
@@ -59,11 +59,11 @@ catch(Exception e)
    }
 }
 
-public plotDigitizerFrame(Observable notifier, String SSSFile, int iControlWidth, int iFrameX, int iFrameY, int iFrameWidth, int iFrameHeight)
+public plotDigitizerFrame(Observable notifier, String sFile, int iControlWidth, int iFrameX, int iFrameY, int iFrameWidth, int iFrameHeight)
 {
 try   {
    this.notifier = notifier;
-   sFile = SSSFile;
+   this.sFile = sFile;
    this.iControlWidth = iControlWidth;
    this.iFrameX = iFrameX;
    this.iFrameY = iFrameY;

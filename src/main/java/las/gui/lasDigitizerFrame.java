@@ -165,15 +165,13 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 	private int [][]iBox			=		{{0,0,0,0},
 											 {0,0,0,0}};
 	/**
-	 * These are indices into a track's corner list and into its iBox flag row. _LEFT_X holds the
-	 * start depth on the left axis and _LEFT_Y the start depth on the right axis. _RIGHT_X holds
-	 * the end depth on the left axis and _RIGHT_Y the end depth on the right axis. Each corner is
-	 * {x, y}.
+	 * These are indices into a track's corner list and into its iBox flag row: the start or end
+	 * depth on the left or right axis. Each corner is {x, y}.
 	 */
-	private static final int _LEFT_X	=	0;
-	private static final int _LEFT_Y	=	1;
-	private static final int _RIGHT_X	=	2;
-	private static final int _RIGHT_Y	=	3;
+	private static final int _START_LEFT	=	0;
+	private static final int _START_RIGHT	=	1;
+	private static final int _END_LEFT	=	2;
+	private static final int _END_RIGHT	=	3;
 	
 	// plot colors for the capture area border of each track
 	private int [][]COLOR	=		{	{  0,200,200},	// Track 1
@@ -426,7 +424,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		JPanel 					zAreaRadioPanel	= new JPanel();
 		JPanel 					zCapturePanel	= new JPanel();
 		JPanel 					zPanel1			= new JPanel();
-		JPanel 					zairPanel		= new JPanel();
+		JPanel 					zPointsPanel		= new JPanel();
 		JPanel 					zHeaderPanel	= new JPanel();
 		JPanel 					zHeaderLeft		= new JPanel();
 		JPanel 					zHeaderRight	= new JPanel();
@@ -442,7 +440,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		JPanel 					zlengthA		= new JPanel();
 		JPanel 					zlengthB		= new JPanel();
 
-		JLabel 					zairLabel		= new JLabel();
+		JLabel 					zDepthHeaderLabel		= new JLabel();
 		JLabel 					zaxislLabel		= new JLabel();
 		JLabel 					zaxisrLabel		= new JLabel();
 		JLabel 					zstartLabel		= new JLabel();
@@ -519,9 +517,9 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		zPanel1.setLayout(new BorderLayout());
 		lblTitle.setText(AREA[0]);
 		lblTitle.setFont(new Font("Dialog", 1, 12));
-		zairPanel.setLayout(new GridLayout(4,1));	// 4 Rows, 1 Column
+		zPointsPanel.setLayout(new GridLayout(4,1));	// 4 Rows, 1 Column
 		// Create the Axis Scheme
-		JPanel [][] zairPanelArray = new JPanel [2][2];
+		JPanel [][] zPointPanelArray = new JPanel [2][2];
 		rbAxis = new JRadioButton [2][2];
 		JPanel [][] zPanel2Array = new JPanel [2][2];
 		JPanel [][] zPanelArray = new JPanel [2][4];
@@ -534,8 +532,8 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			for(int j=0; j<2; j++)
 			{
 				// panel holding the radio button and the point fields
-				zairPanelArray[i][j] = new JPanel();
-			zairPanelArray[i][j].setLayout(new BorderLayout());
+				zPointPanelArray[i][j] = new JPanel();
+			zPointPanelArray[i][j].setLayout(new BorderLayout());
 				rbAxis[i][j] = new JRadioButton();
 				if((i == 0) && (j == 0))
 				{
@@ -550,8 +548,8 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 				zPanel2Array[i][j] = new JPanel();
 			zPanel2Array[i][j].setLayout(new GridLayout());
 				// place R/B button on the left to be inline with Start/End Labels
-				zairPanelArray[i][j].add(rbAxis[i][j], BorderLayout.WEST);
-				zairPanelArray[i][j].add(zPanel2Array[i][j], BorderLayout.CENTER);	// Add the X and Y Values
+				zPointPanelArray[i][j].add(rbAxis[i][j], BorderLayout.WEST);
+				zPointPanelArray[i][j].add(zPanel2Array[i][j], BorderLayout.CENTER);	// Add the X and Y Values
 			}
 			// Create the 4 Label, JText Fields
 			for(int j=0; j<4; j++)
@@ -610,10 +608,10 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		zHeaderPanel.setLayout(new BorderLayout());
 		zHeaderLeft.setLayout(new BorderLayout());
 		zHeaderLeft.setPreferredSize(new Dimension(120, 10));
-		zairLabel.setText("Depth (ft) ");
-		zairLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		zairLabel.setBorder(BorderFactory.createEtchedBorder());
-		zairLabel.setFont(new Font("Dialog", 1, 12));
+		zDepthHeaderLabel.setText("Depth (ft) ");
+		zDepthHeaderLabel.setHorizontalAlignment(SwingConstants.CENTER);
+		zDepthHeaderLabel.setBorder(BorderFactory.createEtchedBorder());
+		zDepthHeaderLabel.setFont(new Font("Dialog", 1, 12));
 		zHeaderRight.setLayout(new GridLayout());
 		zaxislLabel.setText("Left Axis (pixels)");
 		zaxislLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -692,32 +690,32 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		zCapturePanel.add(zPanel1, BorderLayout.NORTH);
 		zPanel1.add(lblTitle, BorderLayout.CENTER);
 		// 2nd Section - Start and End Points
-		zCapturePanel.add(zairPanel, BorderLayout.CENTER);
+		zCapturePanel.add(zPointsPanel, BorderLayout.CENTER);
 		// Add Headers
-		zairPanel.add(zHeaderPanel, null);
+		zPointsPanel.add(zHeaderPanel, null);
 		zHeaderPanel.add(zHeaderLeft, BorderLayout.WEST);
-		zHeaderLeft.add(zairLabel, BorderLayout.CENTER);
+		zHeaderLeft.add(zDepthHeaderLabel, BorderLayout.CENTER);
 		zHeaderPanel.add(zHeaderRight, BorderLayout.CENTER);
 		zHeaderRight.add(zaxislLabel,null);
 		zHeaderRight.add(zaxisrLabel,null);
 		// Add Start
-		zairPanel.add(zstartPanel,null);
+		zPointsPanel.add(zstartPanel,null);
 		zstartPanel.add(zstartLeft,BorderLayout.WEST);
 		zstartLeft.add(zstartLabel,BorderLayout.WEST);
 		zstartLeft.add(txtStart,BorderLayout.CENTER);
 		zstartPanel.add(zstartRight,BorderLayout.CENTER);
-		zstartRight.add(zairPanelArray[0][0],null);	// Add Left Axis
-		zstartRight.add(zairPanelArray[0][1],null);	// Add Right Axis
+		zstartRight.add(zPointPanelArray[0][0],null);	// Add Left Axis
+		zstartRight.add(zPointPanelArray[0][1],null);	// Add Right Axis
 		// Add End
-		zairPanel.add(zendPanel,null);
+		zPointsPanel.add(zendPanel,null);
 		zendPanel.add(zendLeft,BorderLayout.WEST);
 		zendLeft.add(zendLabel,BorderLayout.WEST);
 		zendLeft.add(txtEnd,BorderLayout.CENTER);
 		zendPanel.add(zendRight,BorderLayout.CENTER);
-		zendRight.add(zairPanelArray[1][0],null);	// Add Left Axis
-		zendRight.add(zairPanelArray[1][1],null);	// Add Right Axis
+		zendRight.add(zPointPanelArray[1][0],null);	// Add Left Axis
+		zendRight.add(zPointPanelArray[1][1],null);	// Add Right Axis
 		// Total and Length
-		zairPanel.add(zareaPanel,null);
+		zPointsPanel.add(zareaPanel,null);
 		zareaPanel.add(zareaLeft,BorderLayout.WEST);
 		zareaLeft.add(zareaLabel,BorderLayout.WEST);
 		zareaLeft.add(txtTotal,BorderLayout.CENTER);
@@ -1022,11 +1020,11 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		JPanel 					zXpRowPanel				= new JPanel();
 		JPanel 					zYpRowPanel				= new JPanel();
 		JPanel 					zButtonPanel			= new JPanel();
-		JPanel 					zRightPannel			= new JPanel();
+		JPanel 					zRightPanel			= new JPanel();
 		JPanel 					zSamplePanel			= new JPanel();
 		JPanel 					zSampleRowPanel			= new JPanel();
 		JPanel 					zNormalizePanel			= new JPanel();
-		ButtonGroup 			zTrackGroup				= new ButtonGroup();
+		ButtonGroup 			zWrapGroup				= new ButtonGroup();
 		ButtonGroup 			zSampleGroup			= new ButtonGroup();
 		JScrollPane 			zActionScrollPane		= new JScrollPane();
 		// --------------------
@@ -1127,7 +1125,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		    	zCurvesWrapTextPanel.add(rbWrap[i],BorderLayout.WEST);
 		        zCurvesWrapTextPanel.add(txtWrap,BorderLayout.CENTER);
 		    }
-			zTrackGroup.add(rbWrap[i]);
+			zWrapGroup.add(rbWrap[i]);
 		}
 		// -----------------------------
 		//	Mid Data Area - Values
@@ -1244,7 +1242,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		zDataPanel.add(zButtonPanel, BorderLayout.EAST);
 		zButtonPanel.add(btnAddXY,null);		// Add
 		// Blank space
-		zButtonPanel.add(zRightPannel,null);
+		zButtonPanel.add(zRightPanel,null);
 		// Remove Buttons
 		zButtonPanel.add(btnRemoveXY,null);
 		zButtonPanel.add(btnRemoveAllXY,null);
@@ -1934,18 +1932,18 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		switch(iDepth)
 		{
 			// The selected depth row and axis pick one of the four corner slots described at
-			// _LEFT_X.
+			// _START_LEFT.
 			case _START_DEPTH:
 				// determine which axis is set
 				switch(iAxis)
 				{
 					case _LEFT_AXIS:
-						stBoxes.stItem[iTrack].iBox[_LEFT_X][0]	= iX;
-						stBoxes.stItem[iTrack].iBox[_LEFT_X][1]	= iY;
+						stBoxes.stItem[iTrack].iBox[_START_LEFT][0]	= iX;
+						stBoxes.stItem[iTrack].iBox[_START_LEFT][1]	= iY;
 						break;
 					case _RIGHT_AXIS:
-						stBoxes.stItem[iTrack].iBox[_LEFT_Y][0]	= iX;
-						stBoxes.stItem[iTrack].iBox[_LEFT_Y][1]	= iY;
+						stBoxes.stItem[iTrack].iBox[_START_RIGHT][0]	= iX;
+						stBoxes.stItem[iTrack].iBox[_START_RIGHT][1]	= iY;
 						break;
 				}
 				break;
@@ -1954,12 +1952,12 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 				switch(iAxis)
 				{
 					case _LEFT_AXIS:
-						stBoxes.stItem[iTrack].iBox[_RIGHT_X][0]	= iX;
-						stBoxes.stItem[iTrack].iBox[_RIGHT_X][1]	= iY;
+						stBoxes.stItem[iTrack].iBox[_END_LEFT][0]	= iX;
+						stBoxes.stItem[iTrack].iBox[_END_LEFT][1]	= iY;
 						break;
 					case _RIGHT_AXIS:
-						stBoxes.stItem[iTrack].iBox[_RIGHT_Y][0]	= iX;
-						stBoxes.stItem[iTrack].iBox[_RIGHT_Y][1]	= iY;
+						stBoxes.stItem[iTrack].iBox[_END_RIGHT][0]	= iX;
+						stBoxes.stItem[iTrack].iBox[_END_RIGHT][1]	= iY;
 						break;
 				}
 				break;
@@ -1967,19 +1965,19 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// check the position of the boxes
 		check();
 		// fill in the other two corners from the two diagonal corners
-		if((iBox[iTrack][_LEFT_X] 	> 0) &&
-		   (iBox[iTrack][_RIGHT_Y]  > 0) &&
-		   (iBox[iTrack][_LEFT_Y]   == 0) &&
-		   (iBox[iTrack][_RIGHT_X]  == 0))
+		if((iBox[iTrack][_START_LEFT] 	> 0) &&
+		   (iBox[iTrack][_END_RIGHT]  > 0) &&
+		   (iBox[iTrack][_START_RIGHT]   == 0) &&
+		   (iBox[iTrack][_END_LEFT]  == 0))
 		{
 			// When only the two diagonal corners are set, the other two are filled in as an
 			// axis-aligned rectangle. Start-left (100,50) and end-right (400,850) give start-right
 			// (400,50) and end-left (100,850). check() runs before this to refresh the flags read
 			// here, and runs again after because the fill sets two more corners.
-			stBoxes.stItem[iTrack].iBox[_LEFT_Y][0]		= stBoxes.stItem[iTrack].iBox[_RIGHT_Y][0];
-			stBoxes.stItem[iTrack].iBox[_LEFT_Y][1]		= stBoxes.stItem[iTrack].iBox[_LEFT_X][1];
-			stBoxes.stItem[iTrack].iBox[_RIGHT_X][0]	= stBoxes.stItem[iTrack].iBox[_LEFT_X][0];
-			stBoxes.stItem[iTrack].iBox[_RIGHT_X][1]	= stBoxes.stItem[iTrack].iBox[_RIGHT_Y][1];
+			stBoxes.stItem[iTrack].iBox[_START_RIGHT][0]		= stBoxes.stItem[iTrack].iBox[_END_RIGHT][0];
+			stBoxes.stItem[iTrack].iBox[_START_RIGHT][1]		= stBoxes.stItem[iTrack].iBox[_START_LEFT][1];
+			stBoxes.stItem[iTrack].iBox[_END_LEFT][0]	= stBoxes.stItem[iTrack].iBox[_START_LEFT][0];
+			stBoxes.stItem[iTrack].iBox[_END_LEFT][1]	= stBoxes.stItem[iTrack].iBox[_END_RIGHT][1];
 		}
 		// check the position of the boxes
 		check();
@@ -2102,19 +2100,19 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		int					iSprung			= iWrap;
 		// The track stored as "1" or "2" becomes index 0 or 1. The point is measured against its
 		// own track's box, not the one selected in Step 2.
-		int					iCurve			= (int)cmnString.stringToDouble(sCurves[iLog][0]) - 1;	// track array index
+		int					iCurveTrack			= (int)cmnString.stringToDouble(sCurves[iLog][0]) - 1;	// track array index
 		// track capture area
 		if(stBoxes != null)
 		{
-			iX0		= stBoxes.stItem[iCurve].iBox[_LEFT_X][0];
-			iY0		= stBoxes.stItem[iCurve].iBox[_LEFT_X][1];
-			iX1		= stBoxes.stItem[iCurve].iBox[_LEFT_Y][0];
-			iY1		= stBoxes.stItem[iCurve].iBox[_LEFT_Y][1];
+			iX0		= stBoxes.stItem[iCurveTrack].iBox[_START_LEFT][0];
+			iY0		= stBoxes.stItem[iCurveTrack].iBox[_START_LEFT][1];
+			iX1		= stBoxes.stItem[iCurveTrack].iBox[_START_RIGHT][0];
+			iY1		= stBoxes.stItem[iCurveTrack].iBox[_START_RIGHT][1];
 			// X and Y prime
-			iX2		= stBoxes.stItem[iCurve].iBox[_RIGHT_X][0];
-			iY2		= stBoxes.stItem[iCurve].iBox[_RIGHT_X][1];
-			iX3		= stBoxes.stItem[iCurve].iBox[_RIGHT_Y][0];
-			iY3		= stBoxes.stItem[iCurve].iBox[_RIGHT_Y][1];
+			iX2		= stBoxes.stItem[iCurveTrack].iBox[_END_LEFT][0];
+			iY2		= stBoxes.stItem[iCurveTrack].iBox[_END_LEFT][1];
+			iX3		= stBoxes.stItem[iCurveTrack].iBox[_END_RIGHT][0];
+			iY3		= stBoxes.stItem[iCurveTrack].iBox[_END_RIGHT][1];
 		}
 		// pixel position
 		txt_Xp.setText(""+iX);
@@ -2918,21 +2916,21 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		if(stBoxes != null)
 		{
 			// start depth, left axis
-			iX0		= stBoxes.stItem[iTrack].iBox[_LEFT_X][0];
-			iY0		= stBoxes.stItem[iTrack].iBox[_LEFT_X][1];
+			iX0		= stBoxes.stItem[iTrack].iBox[_START_LEFT][0];
+			iY0		= stBoxes.stItem[iTrack].iBox[_START_LEFT][1];
 			// start depth, right axis
-			iX1		= stBoxes.stItem[iTrack].iBox[_LEFT_Y][0];
-			iY1		= stBoxes.stItem[iTrack].iBox[_LEFT_Y][1];
+			iX1		= stBoxes.stItem[iTrack].iBox[_START_RIGHT][0];
+			iY1		= stBoxes.stItem[iTrack].iBox[_START_RIGHT][1];
 			// end depth, left axis
-			iX2		= stBoxes.stItem[iTrack].iBox[_RIGHT_X][0];
+			iX2		= stBoxes.stItem[iTrack].iBox[_END_LEFT][0];
 			// Height is the distance from start-left to end-left, and width is the distance from
 			// start-left to start-right, both truncated to whole pixels. Corners (100,50),
 			// (100,850) and (400,50) give 800 and 300. Both are recomputed only once the two
 			// diagonal corners are flagged.
-			iY2		= stBoxes.stItem[iTrack].iBox[_RIGHT_X][1];
+			iY2		= stBoxes.stItem[iTrack].iBox[_END_LEFT][1];
 			// both diagonal corners are set
-			if((iBox[iTrack][_LEFT_X] > 0) &&
-			   (iBox[iTrack][_RIGHT_Y] > 0))
+			if((iBox[iTrack][_START_LEFT] > 0) &&
+			   (iBox[iTrack][_END_RIGHT] > 0))
 			{
 				// height along the left axis, width along the start depth
 				dHeight[iTrack] = (int)Math.sqrt((iX0-iX2) * (iX0-iX2) +
@@ -3308,15 +3306,15 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 									case 0:
 									case 1:
 										// These use the same corner slots as setPlotBoxes: start
-										// depth goes to _LEFT_X and _LEFT_Y, and end depth to
-										// _RIGHT_X and _RIGHT_Y.
-										stBoxes.stItem[iTrack].iBox[_LEFT_X][0]	= iX0;
-										stBoxes.stItem[iTrack].iBox[_LEFT_X][1]	= iY0;
+										// depth goes to _START_LEFT and _START_RIGHT, and end depth to
+										// _END_LEFT and _END_RIGHT.
+										stBoxes.stItem[iTrack].iBox[_START_LEFT][0]	= iX0;
+										stBoxes.stItem[iTrack].iBox[_START_LEFT][1]	= iY0;
 										break;
 									case 2:
 									case 3:
-										stBoxes.stItem[iTrack].iBox[_LEFT_Y][0]	= iX1;
-										stBoxes.stItem[iTrack].iBox[_LEFT_Y][1]	= iY1;
+										stBoxes.stItem[iTrack].iBox[_START_RIGHT][0]	= iX1;
+										stBoxes.stItem[iTrack].iBox[_START_RIGHT][1]	= iY1;
 										break;
 								}
 								break;
@@ -3326,13 +3324,13 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 								{
 									case 0:
 									case 1:
-										stBoxes.stItem[iTrack].iBox[_RIGHT_X][0]	= iX0;
-										stBoxes.stItem[iTrack].iBox[_RIGHT_X][1]	= iY0;
+										stBoxes.stItem[iTrack].iBox[_END_LEFT][0]	= iX0;
+										stBoxes.stItem[iTrack].iBox[_END_LEFT][1]	= iY0;
 										break;
 									case 2:
 									case 3:
-										stBoxes.stItem[iTrack].iBox[_RIGHT_Y][0]	= iX1;
-										stBoxes.stItem[iTrack].iBox[_RIGHT_Y][1]	= iY1;
+										stBoxes.stItem[iTrack].iBox[_END_RIGHT][0]	= iX1;
+										stBoxes.stItem[iTrack].iBox[_END_RIGHT][1]	= iY1;
 										break;
 								}
 								break;
