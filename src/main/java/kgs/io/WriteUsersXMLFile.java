@@ -13,7 +13,7 @@ public class WriteUsersXMLFile
   { String sOut = new String(DTD);
 	
     utilFileIO FIO = new utilFileIO();
-    FIO.Open(1,1,sPath,sFile);
+    FIO.Open(utilFileIO.FILE, utilFileIO.WRITE, sPath,sFile);
 
     if (st != null)
     { String sTagRow1   = new String("<user records=\"1\">");

@@ -43,13 +43,13 @@ public class kgsIOUser
 	  String path = new String("http://db.example/ords/veltemex.veltemex.veltemex_users_pkg.getXML?"				
                                + "sEmail=" + URLEncoder.encode(email, StandardCharsets.UTF_8) + "&"
 		                       + "sPassword=" + URLEncoder.encode(password, StandardCharsets.UTF_8));
-      return getUser(1,path);
+      return getUser(ReadUsersXMLFile.URL,path);
   }
   
   public static kgsUserStruct getUserByKey(String key) {
 	  String path = new String("http://db.example/ords/veltemex.veltemex.veltemex_users_pkg.getXML?"		    
                                 + "sKEY=" + key);
-	  return getUser(1,path);
+	  return getUser(ReadUsersXMLFile.URL,path);
   }
 
   public static boolean exists()
@@ -86,7 +86,7 @@ public class kgsIOUser
     // Read the user XML file:
     String sDir  = getHomeDir();
     String sFile = sDir + File.separator + USER_XML;
-    if (exists()) { readRec = getUser(0, sFile); }
+    if (exists()) { readRec = getUser(ReadUsersXMLFile.FILE, sFile); }
 
     return readRec;
   }

@@ -371,7 +371,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		areasPanel.setLayout(new BorderLayout());
 		buttonPanel.setLayout(new BorderLayout());
 		// show image button
-		btnImage.setFont(new Font("Dialog", 1, 14));
+		btnImage.setFont(new Font("Dialog", Font.BOLD, 14));
 		btnImage.setText("STEP 1: Load LAS Image File");
 		btnImage.setHorizontalAlignment(SwingConstants.LEFT);
 		btnImage.addActionListener(this);
@@ -455,10 +455,10 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 	    // Area Panel Header
 	    TitledBorder 			titledBorder1	= new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),"STEP 2: Set Capture Area for each Track");
 
-	    titledBorder1.setTitleFont(new Font("Dialog", 1, 14));
+	    titledBorder1.setTitleFont(new Font("Dialog", Font.BOLD, 14));
 	    // Capture Area
 	    TitledBorder 			zCaptureBorder	= new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Capture Area,");
-	    zCaptureBorder.setTitleFont(new Font("Dialog", 1, 11));
+	    zCaptureBorder.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		// ---------------------------------
 		// 	Area Panel Usage for Digitizing
 		// ---------------------------------
@@ -495,7 +495,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			}
 			// create each radio button
 			rbArea[i] = new JRadioButton();
-			rbArea[i].setFont(new Font("Monospaced", 1, 11));
+			rbArea[i].setFont(new Font("Monospaced", Font.BOLD, 11));
 			// set 1st track selected
 			if(i == 0)
 			{
@@ -516,7 +516,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// -----------------------------------
 		zPanel1.setLayout(new BorderLayout());
 		lblTitle.setText(AREA[0]);
-		lblTitle.setFont(new Font("Dialog", 1, 12));
+		lblTitle.setFont(new Font("Dialog", Font.BOLD, 12));
 		zPointsPanel.setLayout(new GridLayout(4,1));	// 4 Rows, 1 Column
 		// Create the Axis Scheme
 		JPanel [][] zPointPanelArray = new JPanel [2][2];
@@ -539,7 +539,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 				{
 					rbAxis[i][j].setSelected(true);
 				}
-				rbAxis[i][j].setFont(new Font("Monospaced", 1, 11));
+				rbAxis[i][j].setFont(new Font("Monospaced", Font.BOLD, 11));
 				rbAxis[i][j].addActionListener(this);
 				// The corner radios share a group with the curve radios, so selecting one clears
 				// the other. actionPerformed switches iCapture on that choice.
@@ -563,7 +563,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 					// set the label and text field values
 					zLabelArray[i][j] = new JLabel();	//text field label
 					zLabelArray[i][j].setText(AXIS[i][j]);
-					zLabelArray[i][j].setFont(new Font("Dialog", 1, 11));
+					zLabelArray[i][j].setFont(new Font("Dialog", Font.BOLD, 11));
 					txtAxis[i][j] = new JTextField();	//text field input control
 					txtAxis[i][j].setText("0");
 					txtAxis[i][j].setColumns(6);
@@ -583,7 +583,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 					// set the label and text field values
 					zLabelArray[i][j] = new JLabel();	//text field label
 					zLabelArray[i][j].setText(AXIS[i][j]);
-					zLabelArray[i][j].setFont(new Font("Dialog", 1, 11));
+					zLabelArray[i][j].setFont(new Font("Dialog", Font.BOLD, 11));
 					txtAxis[i][j] = new JTextField();	//text field input control
 					txtAxis[i][j].setText("0");
 					txtAxis[i][j].setColumns(6);
@@ -611,23 +611,23 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		zDepthHeaderLabel.setText("Depth (ft) ");
 		zDepthHeaderLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		zDepthHeaderLabel.setBorder(BorderFactory.createEtchedBorder());
-		zDepthHeaderLabel.setFont(new Font("Dialog", 1, 12));
+		zDepthHeaderLabel.setFont(new Font("Dialog", Font.BOLD, 12));
 		zHeaderRight.setLayout(new GridLayout());
 		zaxislLabel.setText("Left Axis (pixels)");
 		zaxislLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		zaxislLabel.setBorder(BorderFactory.createEtchedBorder());
-		zaxislLabel.setFont(new Font("Dialog", 1, 12));
+		zaxislLabel.setFont(new Font("Dialog", Font.BOLD, 12));
 		zaxisrLabel.setText("Right Axis (pixels)");
 		zaxisrLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		zaxisrLabel.setBorder(BorderFactory.createEtchedBorder());
-		zaxisrLabel.setFont(new Font("Dialog", 1, 12));
+		zaxisrLabel.setFont(new Font("Dialog", Font.BOLD, 12));
 		// -------------------------------------
 		//	Start Depth - Fields
 		// -------------------------------------
 		zstartPanel.setLayout(new BorderLayout());
 		zstartLeft.setLayout(new BorderLayout());
 		zstartLabel.setText("Start: ");
-		zstartLabel.setFont(new Font("Monospaced", 1, 11));
+		zstartLabel.setFont(new Font("Monospaced", Font.BOLD, 11));
 		txtStart.setText("0.0");
 		txtStart.setColumns(6);
 		txtStart.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -639,7 +639,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		zendPanel.setLayout(new BorderLayout());
 		zendLeft.setLayout(new BorderLayout());
 		zendLabel.setText("End:   ");
-		zendLabel.setFont(new Font("Monospaced", 1, 11));
+		zendLabel.setFont(new Font("Monospaced", Font.BOLD, 11));
 		txtEnd.setText("0.0");
 		txtEnd.setColumns(6);
 		txtEnd.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -651,7 +651,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		zareaPanel.setLayout(new BorderLayout());
 		zareaLeft.setLayout(new BorderLayout());
 		zareaLabel.setText("Total: ");
-		zareaLabel.setFont(new Font("Monospaced", 1, 11));
+		zareaLabel.setFont(new Font("Monospaced", Font.BOLD, 11));
 		txtTotal.setText("0.0");
 		txtTotal.setColumns(6);
 		txtTotal.setEditable(false);
@@ -663,7 +663,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		zlengthPanel.setLayout(new GridLayout());
 		zlengthA.setLayout(new BorderLayout());
 		zhLabel.setText(" Heigth (d): ");
-		zhLabel.setFont(new Font("Monospaced", 1, 11));
+		zhLabel.setFont(new Font("Monospaced", Font.BOLD, 11));
 		txt_d.setText("0");
 		txt_d.setColumns(8);
 		txt_d.setEditable(false);
@@ -671,7 +671,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		txt_d.addFocusListener(new lasDigitizerFrameFocusAdapter(this));
 		zlengthB.setLayout(new BorderLayout());
 		zwLabel.setText(" Width (w): ");
-		zwLabel.setFont(new Font("Monospaced", 1, 11));
+		zwLabel.setFont(new Font("Monospaced", Font.BOLD, 11));
 		txt_w.setText("0");
 		txt_w.setColumns(8);
 		txt_w.setEditable(false);
@@ -680,7 +680,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// ----------------------------------------
 		//	Clear Capture Button
 		// ----------------------------------------
-		btnClearArea.setFont(new Font("Dialog", 1, 11));
+		btnClearArea.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnClearArea.setText("Clear");
 		btnClearArea.addActionListener(this);
 		zAreaPanel.add(zAreaTopPanel, BorderLayout.NORTH);
@@ -772,25 +772,25 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// --------------------
 	    // LAS Log Panel Header
 	    TitledBorder 			titledBorder1			= new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),"STEP 3: Identify the Log Curves that will be Digitized");
-	    titledBorder1.setTitleFont(new Font("Dialog", 1, 14));
+	    titledBorder1.setTitleFont(new Font("Dialog", Font.BOLD, 14));
 	    // KGS File Locations
 	    TitledBorder 			zKGSLabel				= new TitledBorder(BorderFactory.createEmptyBorder(),"Curves");
 	    zKGSLabel.setTitleJustification(TitledBorder.CENTER);
-	    zKGSLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zKGSLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 	    // Track Radio
 	    TitledBorder 			zTrackLabel				= new TitledBorder(BorderFactory.createEmptyBorder(),"Tracks:");
-	    zTrackLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zTrackLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 	    // Curve Title Labels
 	    TitledBorder 			zMnemonicLabel			= new TitledBorder(BorderFactory.createEmptyBorder(),"Mnemonic:");
-	    zMnemonicLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zMnemonicLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 	    TitledBorder 			zDescriptionLabel		= new TitledBorder(BorderFactory.createEmptyBorder(),"Description:");
-	    zDescriptionLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zDescriptionLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 	    TitledBorder 			zUnitsLabel				= new TitledBorder(BorderFactory.createEmptyBorder(),"Units:");
-	    zUnitsLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zUnitsLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 	    TitledBorder 			zLimitsLabel			= new TitledBorder(BorderFactory.createEmptyBorder(),"Curve Plot Axis Limits:");
-	    zLimitsLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zLimitsLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		TitledBorder 			zGridLabel				= new TitledBorder(BorderFactory.createEmptyBorder(),"Grid:");
-		zGridLabel.setTitleFont(new Font("Dialog", 1, 11));
+		zGridLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		zPanel.setLayout(new BorderLayout());
 		zPanel.setBorder(titledBorder1);
 		zPanel.setPreferredSize(new Dimension(10, 300));
@@ -807,7 +807,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			// track number label
 			int			k		= i+1;
 			rbTrack[i] = new JRadioButton();
-			rbTrack[i].setFont(new Font("Dialog", 1, 11));
+			rbTrack[i].setFont(new Font("Dialog", Font.BOLD, 11));
 			if(i == 0)
 			{
 				rbTrack[i].setSelected(true);
@@ -852,7 +852,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		zLimitsPanel.setLayout(new GridLayout());
 		zLimitsPanel.setBorder(zLimitsLabel);
 		zLeftPanel.setLayout(new BorderLayout());
-		zLeftLabel.setFont(new Font("Dialog", 1, 11));
+		zLeftLabel.setFont(new Font("Dialog", Font.BOLD, 11));
 		zLeftLabel.setBorder(BorderFactory.createEtchedBorder());
 		zLeftLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		zLeftLabel.setText("Left: ");
@@ -860,7 +860,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		txtLeft.setColumns(5);
 		txtLeft.addFocusListener(new lasDigitizerFrameFocusAdapter(this));
 		zRightPanel.setLayout(new BorderLayout());
-		zRightLabel.setFont(new Font("Dialog", 1, 11));
+		zRightLabel.setFont(new Font("Dialog", Font.BOLD, 11));
 		zRightLabel.setBorder(BorderFactory.createEtchedBorder());
 		zRightLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		zRightLabel.setText("Right: ");
@@ -875,7 +875,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		for(int i=0; i<2; i++)
 		{
 			rbGrid[i] = new JRadioButton();
-			rbGrid[i].setFont(new Font("Dialog", 1, 11));
+			rbGrid[i].setFont(new Font("Dialog", Font.BOLD, 11));
 			switch(i)
 			{
 				case 0:
@@ -903,11 +903,11 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// -------------------------------
 		zButtonPanel.setLayout(new GridLayout(2,1));
 		// Add Button
-		btnAdd.setFont(new Font("Dialog", 1, 11));
+		btnAdd.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnAdd.setText("Add");
 		btnAdd.addActionListener(this);
 		// Clear Button
-		btnClear.setFont(new Font("Dialog", 1, 11));
+		btnClear.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnClear.setText("Clear");
 		btnClear.addActionListener(this);
 		// -------------------------------
@@ -926,7 +926,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		zManualPanel.setLayout(new BorderLayout());
 		zManualPanel.setPreferredSize(new Dimension(10, 150));
 		// Manual Entry Label
-		zTextAreaLabel.setFont(new Font("Dialog", 1, 12));
+		zTextAreaLabel.setFont(new Font("Dialog", Font.BOLD, 12));
 		zTextAreaLabel.setForeground(Color.red);
 		zTextAreaLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		zTextAreaLabel.setText("Note: Mnemonic is the unique identifier for the curve; Only a Maximum of 15 Curves Per Log");
@@ -936,13 +936,13 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// ------------------------------
 		// 	LAS Logs Manual Entry Buttons
 		// ------------------------------
-		btnModify.setFont(new Font("Dialog", 1, 11));
+		btnModify.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnModify.setText("Modify");
 		btnModify.addActionListener(this);
-		btnRemove.setFont(new Font("Dialog", 1, 11));
+		btnRemove.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnRemove.setText("Remove");
 		btnRemove.addActionListener(this);
-		btnRemoveAll.setFont(new Font("Dialog", 1, 11));
+		btnRemoveAll.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnRemoveAll.setText("Remove All");
 		btnRemoveAll.addActionListener(this);
 		// -----------------------------
@@ -1032,25 +1032,25 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// --------------------
 	    // LAS Log Panel Header
 	    TitledBorder 			titledBorder1			= new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),"STEP 4: Digitize Each Curve");
-	    titledBorder1.setTitleFont(new Font("Dialog", 1, 14));
+	    titledBorder1.setTitleFont(new Font("Dialog", Font.BOLD, 14));
 	    // Digitized Point Data Label
 	    TitledBorder 			zPointLabel				= new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Digitized Point Data");
-	    zPointLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zPointLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 	    // Fortner Log Wrap Labels
 	    TitledBorder 			zWrapLabel				= new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Curves Wrap Around,");
-	    zWrapLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zWrapLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 	    // Depth Labels
 	    TitledBorder 			zDepthLabel				= new TitledBorder(BorderFactory.createEmptyBorder(),"Depth:");
-	    zDepthLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zDepthLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 	    TitledBorder 			zDataLabel				= new TitledBorder(BorderFactory.createEmptyBorder(),"Data:");
-	    zDataLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zDataLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 	    TitledBorder 			zXpLabel				= new TitledBorder(BorderFactory.createEmptyBorder(),"Xp:");
-	    zXpLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zXpLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 	    TitledBorder 			zYpLabel				= new TitledBorder(BorderFactory.createEmptyBorder(),"Yp:");
-	    zYpLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zYpLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		// digitizer label
 	    TitledBorder 			zSampleLabel			= new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Digitize Every");
-	    zSampleLabel.setTitleFont(new Font("Dialog", 1, 11));
+	    zSampleLabel.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		// --------------
 		//	Main Panel
 		// --------------
@@ -1076,7 +1076,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			// The radios stay disabled until setButtons finds a sized capture area. Index i
 			// matches row i of sCurves.
 			rbCurves[i] = new JRadioButton();
-			rbCurves[i].setFont(new Font("Dialog", 1, 11));
+			rbCurves[i].setFont(new Font("Dialog", Font.BOLD, 11));
 			// hide curve data until curve is properly positioned
 			rbCurves[i].setEnabled(false);
 			rbCurves[i].setHorizontalAlignment(SwingConstants.LEFT);
@@ -1106,7 +1106,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		for(int i=0; i<4; i++)
 		{
 			rbWrap[i] = new JRadioButton();
-			rbWrap[i].setFont(new Font("Dialog", 1, 11));
+			rbWrap[i].setFont(new Font("Dialog", Font.BOLD, 11));
 			rbWrap[i].setHorizontalAlignment(SwingConstants.LEFT);
 			if(i == 1)
 			{
@@ -1164,15 +1164,15 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// -------------------------------
 		zButtonPanel.setLayout(new GridLayout(6,1));
 		// Add Button
-		btnAddXY.setFont(new Font("Dialog", 1, 11));
+		btnAddXY.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnAddXY.setText("Add");
 		btnAddXY.addActionListener(this);
 		// Remove Button
-		btnRemoveXY.setFont(new Font("Dialog", 1, 11));
+		btnRemoveXY.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnRemoveXY.setText("Remove");
 		btnRemoveXY.addActionListener(this);
 		// Remove All Button
-		btnRemoveAllXY.setFont(new Font("Dialog", 1, 11));
+		btnRemoveAllXY.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnRemoveAllXY.setText("Remove All");
 		btnRemoveAllXY.addActionListener(this);
 		// ---------------------
@@ -1195,7 +1195,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		for(int i=0; i<SAMPLE.length; i++)
 		{
 			rbSample[i] = new JRadioButton();
-			rbSample[i].setFont(new Font("Dialog", 1, 11));
+			rbSample[i].setFont(new Font("Dialog", Font.BOLD, 11));
 			rbSample[i].setHorizontalAlignment(SwingConstants.LEFT);
 			rbSample[i].setText(SAMPLE[i]);
 			if(i == iSample)
@@ -1210,11 +1210,11 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		//	Normalized Data Area
 		// -------------------------------
 		zNormalizePanel.setLayout(new GridLayout(2,1));
-		btnNormalize.setFont(new Font("Dialog", 1, 11));
+		btnNormalize.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnNormalize.setHorizontalAlignment(SwingConstants.LEFT);
 		btnNormalize.setText("Step 5: Digitize Data");
 		btnNormalize.addActionListener(this);
-		btnTransfer.setFont(new Font("Dialog", 1, 11));
+		btnTransfer.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnTransfer.setHorizontalAlignment(SwingConstants.LEFT);
 		btnTransfer.setText("Step 6: Transfer Data & Close Dialog");
 		btnTransfer.addActionListener(this);
@@ -2794,7 +2794,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			// set the number of rows
 			stLas.iCurveRows = 0;
 			// set the number of columns
-			stLas.iCurveCols = 6;
+			stLas.iCurveCols = _TOTAL;
 			stLas.iCurve	= null;
 			stLas.sCurve	= null;
 			stLas.sCurves	= (String[][])null;
@@ -2803,32 +2803,32 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// set the number of rows (counting depth)
 		stLas.iCurveRows= iCount+1;
 		// set the number of columns
-		stLas.sCurves	= new String [stLas.iCurveRows][6];
+		stLas.sCurves	= new String [stLas.iCurveRows][_TOTAL];
 		// The header has DEPT in row 0 and then one row per curve, so header row k describes data
 		// column k.
 		stLas.save		= new String[stLas.iCurveRows];
 		// add depth
 		stLas.save[k]		= new String("X");
-		stLas.sCurves[k][0]		= new String("DEPT");
+		stLas.sCurves[k][_MNEMONIC]		= new String("DEPT");
 		// set unit, value, and description
-		stLas.sCurves[k][1]		= new String("F");
-		stLas.sCurves[k][2]		= new String("");
-		stLas.sCurves[k][3]		= new String("Depth");
-		stLas.sCurves[k][4]		= new String("F");
-		stLas.sCurves[k][5]		= new String("");
+		stLas.sCurves[k][_UNIT]		= new String("F");
+		stLas.sCurves[k][_VALUE]		= new String("");
+		stLas.sCurves[k][_DESCRIPTION]		= new String("Depth");
+		stLas.sCurves[k][_FORMAT]		= new String("F");
+		stLas.sCurves[k][_ASSOCIATION]		= new String("");
 		k		= k+1;
 		// enter each curve
 		for(int i=0; i<iCount; i++)
 		{
 			stLas.save[k]	= new String("X");
 			// Mnemonic, unit and description come from columns 1, 3 and 2 of the curve row.
-			stLas.sCurves[k][0]		= new String(sCurves[i][1]);
+			stLas.sCurves[k][_MNEMONIC]		= new String(sCurves[i][1]);
 			// set unit, value, and description
-			stLas.sCurves[k][1]		= new String(sCurves[i][3]);
-			stLas.sCurves[k][2]		= new String("");
-			stLas.sCurves[k][3]		= new String(sCurves[i][2]);
-			stLas.sCurves[k][4]		= new String("F");
-			stLas.sCurves[k][5]		= new String("");
+			stLas.sCurves[k][_UNIT]		= new String(sCurves[i][3]);
+			stLas.sCurves[k][_VALUE]		= new String("");
+			stLas.sCurves[k][_DESCRIPTION]		= new String(sCurves[i][2]);
+			stLas.sCurves[k][_FORMAT]		= new String("F");
+			stLas.sCurves[k][_ASSOCIATION]		= new String("");
 			k		= k+1;
 		}
 		return stLas;

@@ -39,7 +39,7 @@ public class lasStartAppPanel extends JPanel implements ActionListener, Observer
 		notifier	= new lasDigitizerFrameObservable();
 		notifier.addObserver(this);
 
-		btnDigitize.setFont(new Font("Dialog", 1, 14));
+		btnDigitize.setFont(new Font("Dialog", Font.BOLD, 14));
 		btnDigitize.setText("LAS Plot Digitizer");
 		btnDigitize.addActionListener(this);
 		setLayout(new BorderLayout());
@@ -84,7 +84,7 @@ public class lasStartAppPanel extends JPanel implements ActionListener, Observer
 		{
 			File		file	= chooser.getSelectedFile();
 			utilFileIO	FIO		= new utilFileIO();
-			FIO.Open(1, 1, file.getParent(), file.getName());
+			FIO.Open(utilFileIO.FILE, utilFileIO.WRITE, file.getParent(), file.getName());
 			FIO.Write(buildLAS(pDigitizer.getData(), pDigitizer.getStepDepth()));
 			if(FIO.getErrorID() == 0)
 			{

@@ -86,7 +86,7 @@ private String sError = new String("");
 		String xml = new String(DTD + body);
 		utilFileIO obFW = new utilFileIO();
 
-		obFW.Open(1,1,path,file);
+		obFW.Open(utilFileIO.FILE, utilFileIO.WRITE, path,file);
 		obFW.Write(xml);
 		iError = obFW.getErrorID();
 		sError = obFW.getError();

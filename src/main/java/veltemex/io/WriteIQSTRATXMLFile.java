@@ -13,7 +13,7 @@ private String DTD = new String(
 	public WriteIQSTRATXMLFile(String path, String fileName, String strPath) {
 		String xml = new String(this.DTD);
 		utilFileIO obFW = new utilFileIO();
-		obFW.Open(1, 1, path, fileName);
+		obFW.Open(utilFileIO.FILE, utilFileIO.WRITE, path, fileName);
 		// Start Elements
 		if (path != null) {
 			// With a null path only the DTD is written, without a root element.

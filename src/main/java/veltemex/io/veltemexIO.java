@@ -115,7 +115,7 @@ public class veltemexIO {
     	String      xmlPath = homeDir + File.separator + VELTEMEX_XML;
 				
 		if (exists()) { 						
-			dataPath = new ReadIQSTRATXMLFile(0).Process(xmlPath);		
+			dataPath = new ReadIQSTRATXMLFile(ReadIQSTRATXMLFile.FILE).Process(xmlPath);		
 		}
 		return dataPath;
 	}

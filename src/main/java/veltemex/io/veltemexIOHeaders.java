@@ -266,7 +266,7 @@ public class veltemexIOHeaders {
     	headersXMLFile = headersDir + File.separator + HEADERS_XML;
 			
 		if (exists()) { 						
-			stHeaders = getData(0, headersXMLFile);		
+			stHeaders = getData(ReadHeadersXMLFile.FILE, headersXMLFile);		
 		}
 		
 		return stHeaders;
@@ -281,7 +281,7 @@ public class veltemexIOHeaders {
 		           "veltemex.user_headers_pkg.getXML?"+
 		           "sUser="+URLEncoder.encode(sUser, StandardCharsets.UTF_8);
 		
-    	stHeaders = getData(1, sURL);		
+    	stHeaders = getData(ReadHeadersXMLFile.URL, sURL);		
 				
 		return stHeaders;
 	}
@@ -296,7 +296,7 @@ public class veltemexIOHeaders {
 		
 		if (!sPath.equals("")) {
 			headersXMLFile = sPath + File.separator + HEADERS_XML;
-	    	stHeaders = getData(0, headersXMLFile);		
+	    	stHeaders = getData(ReadHeadersXMLFile.FILE, headersXMLFile);		
 		}
 						
 		return stHeaders;
@@ -314,7 +314,7 @@ public class veltemexIOHeaders {
 	           "sKEY="+sKEY+"&"+
 	           "sError=";
 		
-		stHeaders = getData(1, sURL);		
+		stHeaders = getData(ReadHeadersXMLFile.URL, sURL);		
 				
 		return stHeaders;
 	}
@@ -337,17 +337,17 @@ public class veltemexIOHeaders {
 		
 		if (iHow == USER_PC || iHow == BOTH) {
 			
-			if (sKEY.equals("0")) iModify = 1;
+			if (sKEY.equals("0")) iModify = YES;
 
 			stHeader.sKEY = mkDir(stHeader.sKID, stHeader.sKEY, stHeader.sAPI, stHeader.sName);
 			
-			if (iModify == 1 && !stHeader.sKEY.equals("0")) write_pc_record(stHeader);
+			if (iModify == YES && !stHeader.sKEY.equals("0")) write_pc_record(stHeader);
 			
 			stHeaders = veltemexHeadersUtility.add(read_pc(), stHeader);
 			
-			if (iModify == 1) stHeaders = veltemexHeadersUtility.modify(stHeaders, stHeader);
+			if (iModify == YES) stHeaders = veltemexHeadersUtility.modify(stHeaders, stHeader);
 				
-			if (iModify == 1) write_pc(stHeaders);
+			if (iModify == YES) write_pc(stHeaders);
 		}
 		
 		if (iHow == KGS_DB || iHow == BOTH) {
@@ -425,7 +425,7 @@ public class veltemexIOHeaders {
 		     
 		     System.out.println(sURL);
 		     
-		     stRetHeaders = getData(1, sURL);
+		     stRetHeaders = getData(ReadHeadersXMLFile.URL, sURL);
 		     if (stRetHeaders != null) {
 				 if (stRetHeaders.iCount > 0) {
 					 if (stRetHeaders.stItem[0].sError.length() > 0) {
@@ -460,7 +460,7 @@ public class veltemexIOHeaders {
 		       "sHeaders="+sRID+"&"+
 		       "sType="+sI_O;
 		
-		xmlFile = new ReadFilesXMLFile(1);
+		xmlFile = new ReadFilesXMLFile(ReadFilesXMLFile.URL);
 		
 		stFile = xmlFile.Process(sURL);
 				
@@ -493,10 +493,10 @@ public class veltemexIOHeaders {
 		        "o_path="+URLEncoder.encode(sPath, StandardCharsets.UTF_8)+"&"+
 		        "o_name="+URLEncoder.encode(sTitle, StandardCharsets.UTF_8);
 		
-		xmlFile = new ReadFilesXMLFile(1);
+		xmlFile = new ReadFilesXMLFile(ReadFilesXMLFile.URL);
 		xmlFile.Process(v_URL);
 		
-		if (xmlFile.GetErrorID() == -1) JOptionPane.showMessageDialog((Component) null, xmlFile.GetError(), "ERROR", JOptionPane.ERROR_MESSAGE);		
+		if (xmlFile.GetErrorID() == ReadFilesXMLFile.ERROR) JOptionPane.showMessageDialog((Component) null, xmlFile.GetError(), "ERROR", JOptionPane.ERROR_MESSAGE);		
 	}
 	
 	
@@ -604,7 +604,7 @@ public class veltemexIOHeaders {
                "veltemex.user_headers_pkg.delete_data?"+
 		        "o_user="+URLEncoder.encode(sUser, StandardCharsets.UTF_8)+"&"+
 		        "o_kid="+sKID;
-		xmlResponse = new ReadErrorXMLFile(1); 
+		xmlResponse = new ReadErrorXMLFile(ReadErrorXMLFile.URL); 
 		sError = xmlResponse.Process(sURL);		
 		if (sError.length() > 0) {
 			JOptionPane.showMessageDialog((Component) null, sError, "ERROR", JOptionPane.ERROR_MESSAGE);		
