@@ -16,7 +16,6 @@ import las.gui.lasStartAppPanel;
 public class digitize extends Applet {
 
 
-private Runtime r = Runtime.getRuntime();
 private boolean isStandalone = false;
 private String sKID = new String("0");
 private String sKID_Standalone = new String("0");

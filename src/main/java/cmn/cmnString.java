@@ -12,9 +12,7 @@ public class cmnString {
 static public int stringToInt(String txt) {
   int iVal = 0;
   try { 
-    // The parse is done twice; a bad value throws here before parseInt runs, and the method
-    // returns 0.
-    Integer lInteger = new Integer(txt);
+    // A bad value throws here, and the method returns 0.
     iVal = Integer.parseInt(txt);
   }
   catch(NumberFormatException e) {
@@ -29,9 +27,8 @@ static public int stringToInt(String txt) {
 static public double stringToDouble(String txt) {
   double dVal = 0.0;
   try { 
-    // A non-numeric or empty value ends in 0.0; a null value makes the Double constructor throw
+    // A non-numeric or empty value ends in 0.0; a null value makes parseDouble throw
     // NullPointerException, which is not caught.
-    Double lDouble = new Double(txt);
     dVal = Double.parseDouble(txt);
   }
   catch(NumberFormatException e) {
@@ -746,9 +743,6 @@ static public String []convertDate(String s){
   char[] c = null;
   int lDate[]= new int[4];
   String sDate = null;
-  String sDelim[] = {" ", "-", "/", ":"};
-  String sDay = "";
-  String sMonth = "";
   String sTemp = new String("");
   String sRegxSpace = new String("[ ]+");
   String sRegxSlash = new String("[/]+");

@@ -27,8 +27,6 @@ public class lasBuildFile
 
     // Curve Information:
     int    iCurves = 1;
-    String sCurve = null;
-    String[] sHead  = null;
 
     if (dBottom > dTop && dStep > 0.0 && B != null && LL != null)
     { // Build the curves array:
@@ -131,16 +129,15 @@ public class lasBuildFile
   { double out[][] = null;
 
     // Extract data from Strings:
-    String sNum = new String("");
     if (sData != null)
     { out = new double[iRows][iColumns];
       for (int i = 0; i < iRows; i++)
       { for (int j = 0; j < iColumns; j++)
         { out[i][j] = 0.0;
-          String sNum2 = (String)sData[i][j];
+          String sNum2 = sData[i][j];
 
           // Validate the number:
-          if (cmnString.isNumeric(sNum2.trim())) { out[i][j] = (double)cmnString.stringToDouble((sNum2.trim())); }
+          if (cmnString.isNumeric(sNum2.trim())) { out[i][j] = cmnString.stringToDouble(sNum2.trim()); }
         }
       }
       
@@ -166,7 +163,6 @@ public class lasBuildFile
   public static double[][] normalizeData(double dStep, double dNULL, int iRows, int iColumns, double[][] dData)
   { double[][] dOut = null;
 
-    int    iRows2 = 0;
     double dTop2 = 0.0;
     double dBot2 = 0.0;
 
@@ -176,14 +172,14 @@ public class lasBuildFile
       { int iDepth = (int)dData[i][0];
         
         if (dData[i][0] >= 0.0 && iValid == 0)
-        { dTop2 = (double)iDepth;
-          dBot2 = (double)iDepth;
+        { dTop2 = iDepth;
+          dBot2 = iDepth;
           //
           iValid++;
         }
 
         iDepth++;
-        if (iDepth > dBot2) { dBot2 = (double)iDepth; }
+        if (iDepth > dBot2) { dBot2 = iDepth; }
       }
       
       // Normalize to resolution of dStep:
@@ -197,8 +193,6 @@ public class lasBuildFile
   { double[][] dOut = null;
 
     int    iRows2 = 0;
-    double dTop2 = 0.0;
-    double dBot2 = 0.0;
     double dVal  = 0.0;
     double dVal2 = 0.0;
     double dDepth = 0.0;
@@ -232,7 +226,7 @@ public class lasBuildFile
               { dDepth = dOut[i][0];
             	// Linear interpolation:
             	dOut[i][k] = dVal + ((dVal2 - dVal)*(dDepth - dDepthA))/(dDepthB - dDepthA);
-            	dOut[i][k] = (double)Math.round(dOut[i][k]*1000.0)/1000.0;            	
+            	dOut[i][k] = Math.round(dOut[i][k]*1000.0)/1000.0;            	
               }
             }
           }

@@ -15,11 +15,9 @@ public class mathDigitizer
 public static double getDepth(double d1, double d2, int x1, int y1, int x2, int y2,
         int x3, int y3, int x4, int y4, int x5, int y5)
    {
-   double x = 0.0d, y = 0.0d, x12 = 0.0d, y12 = 0.0d, x13 = 0.0d, y13 = 0.0d;
    double L12 = 0.0d;
    double L13xL12 = 0.0d;
    double L13yL12 = 0.0d;
-   double dVal = 0.0d;
    double dDepth = 0.0d;
       // Distance between reference points 1 and 3 in pixels; if they coincide it is zero and the
       // divisions below yield NaN or infinity.
@@ -31,8 +29,7 @@ public static double getDepth(double d1, double d2, int x1, int y1, int x2, int 
       double perp = Math.abs( ((x5-x3) * L13xL12 ) + ( (y5-y3) * L13yL12));
      // Linear interpolation from d2 at point 3 to d1 at point 1; e.g. d1=100, d2=200, L12=50,
      // perp=10 gives 180.
-     dVal = (d2 - perp*(d2-d1) / L12);
-     dDepth = dVal;
+     dDepth = (d2 - perp*(d2-d1) / L12);
 
    // Rounds to three decimals, e.g. 123.45678 becomes 123.457.
    dDepth = Math.round(1000.0d * dDepth) / 1000.0d;
@@ -51,8 +48,6 @@ public static double getData(String sGrid, double d1, double d2, double d3,
    double dLx = 0.0d;
    double dLy = 0.0d;
    double L = 0.0d;
-   double dX = 0.0d;
-   double dY = 0.0d;
    double DeltaX = 0.0d;
    double Depth = 0.0d;
    double Perpendicular = 0.0d;
@@ -93,11 +88,10 @@ public static double Depth(int y, double d1, double d2)
    {
    double dRet = 0.d;
 
-   BigDecimal bdy = new BigDecimal(new String(y + ""));
-   BigDecimal bdd1 = new BigDecimal(new String(d1 + ""));
-   BigDecimal bdd2 = new BigDecimal(new String(d2 + ""));
-   BigDecimal bdZero = new BigDecimal("0.0");
-   BigDecimal bdData = new BigDecimal("0.0");
+   BigDecimal bdy = new BigDecimal(y + "");
+   BigDecimal bdd1 = new BigDecimal(d1 + "");
+   BigDecimal bdd2 = new BigDecimal(d2 + "");
+   BigDecimal bdData = null;
 
        // Computes d2 + y*d1 in decimal arithmetic from the text forms of the inputs before
        // converting back to double.

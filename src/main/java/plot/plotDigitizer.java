@@ -93,7 +93,6 @@ return(iHeight);
 
 public BufferedImage getImage()
 {
-Object o = null;
 // Locals shadow the fields, so the snapshot uses the canvas's current size rather than the image
 // size.
 int iWidth = getWidth();

@@ -39,7 +39,7 @@ private int iScreenWidth = 0;
 private int iScreenHigh = 0;
 
 private plotDigitizer plot = null;
-private javax.swing.JTextField txtName = new JTextField();
+private JTextField txtName = new JTextField();
 private Cursor normalCursor = null;
 private Cursor mouseCursor = null;
 
@@ -81,9 +81,6 @@ catch(Exception e)
 
 private void jbInit() throws Exception
 {
-String sTemp = "Plot Well: ";
-Object o = null;
-
 ScrollPane js = new ScrollPane();
 Panel jp = new Panel();
 

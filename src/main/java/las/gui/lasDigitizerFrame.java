@@ -273,10 +273,10 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 	private ButtonGroup 		group				= new ButtonGroup();
 	private JRadioButton [] 	rbArea				= null;
 	private JLabel				lblTitle			= new JLabel();
-	private JRadioButton [][] 	rbAxis				=(JRadioButton [][])null;
+	private JRadioButton [][] 	rbAxis				=null;
 	private JTextField 			txtStart			= new JTextField();
 	private JTextField 			txtEnd				= new JTextField();
-	private JTextField [][]		txtAxis				=(JTextField [][])null;
+	private JTextField [][]		txtAxis				=null;
 	private JTextField 			txtTotal			= new JTextField();
 	private JTextField 			txt_d				= new JTextField();
 	private JTextField 			txt_w				= new JTextField();
@@ -1320,16 +1320,16 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// current Log
 		sKEY = null;
 		// curves
-		sCurves = (String [][])null;
+		sCurves = null;
 		// common controls
 		btnImage		= null;
 		group			= null;
 		rbArea			= null;
 		lblTitle		= null;
-		rbAxis			= (JRadioButton [][])null;
+		rbAxis			= null;
 		txtStart		= null;
 		txtEnd			= null;
-		txtAxis			= (JTextField [][])null;
+		txtAxis			= null;
 		txtTotal		= null;
 		txt_d			= null;
 		txt_w			= null;
@@ -1537,19 +1537,19 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			{
 				// These follow the same unit rules as setData: percent porosity and sonic put the
 				// maximum on the left.
-				dLeft	= (double)(stTools.dToolMaximumValue * 100);
-				dRight	= (double)(stTools.dToolMinimumValue * 100);
+				dLeft	= stTools.dToolMaximumValue * 100;
+				dRight	= stTools.dToolMinimumValue * 100;
 			}
 			// sonic, maximum on the left
 			else if(zUnit.equals("USEC/FT"))
 			{
-				dLeft	= (double)(stTools.dToolMaximumValue);
-				dRight	= (double)(stTools.dToolMinimumValue);
+				dLeft	= stTools.dToolMaximumValue;
+				dRight	= stTools.dToolMinimumValue;
 			}
 			else
 			{
-				dLeft	= (double)(stTools.dToolMinimumValue);
-				dRight	= (double)(stTools.dToolMaximumValue);
+				dLeft	= stTools.dToolMinimumValue;
+				dRight	= stTools.dToolMaximumValue;
 			}
 			// track gamma, SP, and caliper on the left
 			if(zUnit.equals("API")	||
@@ -1686,8 +1686,8 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 				// needed. "1000.0" and "1000.5" give 0.5, which selects 1/2 ft.
 				dStart	= cmnString.stringToDouble(stLAS.sData[0][0]);
 				dEnd	= cmnString.stringToDouble(stLAS.sData[1][0]);
-				dStep	= (double)(dEnd - dStart);
-				dStep	= (double)(Math.abs(dStep));
+				dStep	= dEnd - dStart;
+				dStep	= Math.abs(dStep);
 				// which STEP
 				for(int j=0; j<3; j++)
 				{
@@ -1734,24 +1734,24 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 					{
 						// Fractional porosity is shown as percent, with the maximum on the left.
 						// 0.45 and -0.15 give left 45.0 and right -15.0.
-						dLeft	= (double)(stList2.stItem[i].dMaximumValue * 100);
-						dRight	= (double)(stList2.stItem[i].dMinimumValue * 100);
+						dLeft	= stList2.stItem[i].dMaximumValue * 100;
+						dRight	= stList2.stItem[i].dMinimumValue * 100;
 					}
 					else if(sType.equals("USEC/FT"))
 					{
-						dLeft	= (double)(stList2.stItem[i].dMaximumValue);
-						dRight	= (double)(stList2.stItem[i].dMinimumValue);
+						dLeft	= stList2.stItem[i].dMaximumValue;
+						dRight	= stList2.stItem[i].dMinimumValue;
 					}
 					else
 					{
-						dLeft	= (double)(stList2.stItem[i].dMinimumValue);
-						dRight	= (double)(stList2.stItem[i].dMaximumValue);
+						dLeft	= stList2.stItem[i].dMinimumValue;
+						dRight	= stList2.stItem[i].dMaximumValue;
 						if(sType.equals("OHM-M"))
 						{
 							// Resistivity always gets a fixed 0.2 to 2000 scale and is put on a
 							// Log grid below.
-							dLeft	= (double)(0.2);
-							dRight	= (double)(2000);
+							dLeft	= 0.2;
+							dRight	= 2000.0;
 						}
 					}
 					// value range
@@ -1798,7 +1798,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// Recomputes every shown value and enabled state from the current data, so callers run it
 		// after any change.
 		int					i						= 0;
-		String [][]			sCurve					= (String [][])null;
+		String [][]			sCurve					= null;
 		// lblTitle is null after close(), which makes this a no-op on a closed frame.
 		if(lblTitle != null)
 		{
@@ -2135,11 +2135,11 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		{
 			// The wrap offset is a whole number of scale widths. Left 0, right 150 and iWrap 1
 			// give 150; left 150, right 0 and iWrap 1 give -150.
-			dSprung	= (double)(iSprung * Math.abs(dRight-dLeft));
+			dSprung	= iSprung * Math.abs(dRight-dLeft);
 		}
 		else
 		{
-			dSprung	= (double)(iSprung * Math.abs(dRight-dLeft));
+			dSprung	= iSprung * Math.abs(dRight-dLeft);
 		}
 		// determine the data value
 		dData	= mathDigitizer.getData(sCurves[iLog][6], dLeft, dRight, dSprung, iX0, iY0, iX1, iY1, iX2, iY2, iX3, iY3, iX, iY);
@@ -2222,8 +2222,8 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// argument. Rows must hold _TOTAL+2 = 8 entries.
 		int					i			= 1;
 		int					k			= 0;
-		String [][]			sNew		= (String [][])null;
-		String [][]			sTemp		= (String [][])null;
+		String [][]			sNew		= null;
+		String [][]			sTemp		= null;
 		// temporary storage
 		if(sCurves == null)
 		{
@@ -2295,8 +2295,8 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// gives an empty array.
 		int					i			= 1;
 		int					k			= 0;
-		String [][]			sNew		= (String [][])null;
-		String [][]			sTemp		= (String [][])null;
+		String [][]			sNew		= null;
+		String [][]			sTemp		= null;
 		// temporary storage
 		if(sCurves == null)
 		{
@@ -2477,7 +2477,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 	private void removeAllLog()
 	{
 		int					i			= 0;
-		sCurves = (String [][])null;
+		sCurves = null;
 		iCurves = 0;
 		if(stData != null)
 		{
@@ -2649,7 +2649,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 		// start at the whole foot of the start depth
 		dTop	= (int)dStart;
 		// number of samples, drop remainder
-		dCount	= (double)(Math.abs(dEnd-dTop)/_SAMPLE[iSample]);
+		dCount	= Math.abs(dEnd-dTop)/_SAMPLE[iSample];
 		// Sampling starts at the whole foot at or below dStart and drops any partial last step.
 		// With dStart 1000.3, dEnd 1010.0 and a 1/2 ft step, dTop is 1000, dCount is 20.0 and
 		// iCount is 21 rows.
@@ -2720,8 +2720,8 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 							// Log grids interpolate in log10 space and convert back, so their
 							// values must be positive. Math.log returns NaN for negatives and
 							// -Infinity for zero.
-							dX0	= (double)(Math.log(dX0)/Math.log(10.0));
-							dX1	= (double)(Math.log(dX1)/Math.log(10.0));
+							dX0	= Math.log(dX0)/Math.log(10.0);
+							dX1	= Math.log(dX1)/Math.log(10.0);
 						}
 						// default to the lower point
 						stP.dX	= dX1;
@@ -2731,16 +2731,16 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 							// The value is interpolated back from the lower point. Points at 1000
 							// ft = 50 and 1002 ft = 70 give 70 - 1.5*20/2 = 55 at 1000.5 ft. On a
 							// Log grid, values 2 and 20 give about 6.32 halfway.
-							stP.dX	= (double)(dX1 - (double)((dY1-dDepth)*(dX1-dX0)/(dY1-dY0)));
+							stP.dX	= dX1 - (dY1-dDepth)*(dX1-dX0)/(dY1-dY0);
 						}
 						// change back to linear
 						if(sType.equals("Log"))
 						{
-							stP.dX	= (double)(Math.pow(10,stP.dX));
+							stP.dX	= Math.pow(10,stP.dX);
 						}
 						// The value is rounded to three decimals before it is stored, so 6.32456
 						// becomes 6.325.
-						stP.dX				= Math.round((double)(stP.dX*1000))/1000.0;	// 3 decimals
+						stP.dX				= Math.round(stP.dX*1000)/1000.0;	// 3 decimals
 						// get the pixel depths
 						iY0	= stData[k].stItem[j].iY;
 						iY1	= stData[k].stItem[j+1].iY;
@@ -2749,9 +2749,9 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 						// interpolate the pixel depth
 						if(dY1 != dY0)
 						{
-							// Pixel depth is interpolated the same way, and the int casts truncate
+							// Pixel depth is interpolated the same way, and the int cast truncates
 							// toward zero.
-							stP.iY	= (int)(iY1 - (int)((dY1-dDepth)*(iY1-iY0)/(dY1-dY0)));
+							stP.iY	= iY1 - (int)((dY1-dDepth)*(iY1-iY0)/(dY1-dY0));
 						}
 						// get the pixel values
 						iX0	= stData[k].stItem[j].iX;
@@ -2797,7 +2797,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			stLas.iCurveCols = _TOTAL;
 			stLas.iCurve	= null;
 			stLas.sCurve	= null;
-			stLas.sCurves	= (String[][])null;
+			stLas.sCurves	= null;
 			stLas.save		= null;
 		}
 		// set the number of rows (counting depth)
@@ -2847,7 +2847,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 			stLas.iRows 	= 0;
 			// set the number of columns
 			stLas.iColumns	= 0;
-			stLas.sData		= (String[][])null;
+			stLas.sData		= null;
 		}
 		// set the number of rows
 		stLas.iRows		= iRows;
@@ -3098,7 +3098,7 @@ public class lasDigitizerFrame extends JFrame implements ActionListener,Observer
 					case 3:
 						// The typed count is read at click time and truncated toward zero. Later
 						// edits need another click to take effect.
-						iWrap = (int)(cmnString.stringToDouble(txtWrap.getText()));	// numeric value
+						iWrap = (int)cmnString.stringToDouble(txtWrap.getText());	// numeric value
 						break;
 				}
 			}
