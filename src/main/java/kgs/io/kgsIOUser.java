@@ -57,11 +57,11 @@ public class kgsIOUser
 
     try
     { // Find the home directory:
-      File hide = new File(getHomeDir());
-      if (hide.exists())
+      File home = new File(getHomeDir());
+      if (home.exists())
       { // Get the VELTEMEX_DB.xml file:
     	try
-        { File file = new File(hide,USER_XML);
+        { File file = new File(home,USER_XML);
           if (file.exists()) { bExists = true; }
         }
         catch (Exception ex)
@@ -97,7 +97,7 @@ public class kgsIOUser
 
     if (!writeRec.sKEY.equals("0"))
     { // Write the user XML file:
-      WriteUsersXMLFile wrUser = new WriteUsersXMLFile(sDir,USER_XML,writeRec);
+      new WriteUsersXMLFile(sDir,USER_XML,writeRec);
     }
   }
 }
