@@ -174,16 +174,16 @@ return(iRet);
 
 public plotDigitizerStruct getData()
 {
-plotDigitizerStruct iRet = null;
-if(plot != null) { iRet = plot.getData(); } 
-return(iRet);
+plotDigitizerStruct stRet = null;
+if(plot != null) { stRet = plot.getData(); } 
+return(stRet);
 }
 
 public BufferedImage getImage()
 {
-BufferedImage iRet = null;
-if(plot != null) { iRet = plot.getImage(); } 
-return(iRet);
+BufferedImage pRet = null;
+if(plot != null) { pRet = plot.getImage(); } 
+return(pRet);
 }
 
 public int getLocationX()
